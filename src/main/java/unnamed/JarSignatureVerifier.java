@@ -1,0 +1,240 @@
+package unnamed;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.security.PublicKey;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+import java.util.jar.JarInputStream;
+import java.util.zip.ZipEntry;
+
+public class JarSignatureVerifier {
+	private static PublicKey[] trustedKeys = null;
+
+	private static String[] translatedConstants = {
+		decryptString(xorChars("")),
+		decryptString(xorChars("")),
+		decryptString(xorChars("")),
+		decryptString(xorChars("")),
+		decryptString(xorChars("")),
+		decryptString(xorChars("")),
+		decryptString(xorChars("")),
+		decryptString(xorChars("")) };
+
+	public static String trustedCertificate = new StringBuffer()
+		.append(AppConfig.homeDirName)
+		.append(decryptString(xorChars("")))
+		.append(decryptString(xorChars("")))
+		.append(decryptString(xorChars("")))
+		.append(decryptString(xorChars("")))
+		.append(decryptString(xorChars("")))
+		.append(decryptString(xorChars("")))
+		.append(decryptString(xorChars("")))
+		.append(decryptString(xorChars("")))
+		.append(decryptString(xorChars("")))
+		.append(decryptString(xorChars("")))
+		.append(decryptString(xorChars("")))
+		.append(decryptString(xorChars("")))
+		.append(decryptString(xorChars("")))
+		.append(decryptString(xorChars("")))
+		.append(AppConfig.tempDirName)
+		.toString();
+
+	public static void verifyJarBytes(byte[] bytes)
+		throws JarCheckException {
+		try {
+			verifyJarStream(bytes, true);
+		} catch (IOException e) {
+			e.printStackTrace();
+			throw new JarCheckException(new StringBuffer()
+				.append(translatedConstants[0]).append(e.getMessage())
+				.toString());
+		}
+	}
+
+	public static void verifyFile(File jarFile) throws JarCheckException {
+		try {
+			verifyJarEntries(jarFile, true);
+		} catch (Exception e) {
+			e.printStackTrace();
+			System.out.println(new StringBuffer()
+				.append(translatedConstants[2]).append(jarFile.getAbsolutePath())
+				.append("\n").append(e.getMessage()).toString());
+			throw new JarCheckException(new StringBuffer()
+				.append(translatedConstants[3]).append(e.getMessage())
+				.toString());
+		}
+	}
+
+	public static void verifyFile(File jarFile, boolean isConfigFromKernel)
+		throws JarCheckException {
+		try {
+			verifyJarEntries(jarFile, isConfigFromKernel);
+		} catch (IOException e) {
+			e.printStackTrace();
+			if (isConfigFromKernel)
+				throw new JarCheckException(new StringBuffer()
+					.append(translatedConstants[0]).append(e.getMessage())
+					.toString());
+		}
+	}
+
+	public static void main(String[] args) throws Exception
+	{
+		loadTrustedKeys();
+	}
+
+	private static void verifyJarStream(byte[] jarBytes,
+		boolean isConfigFromKernel)
+		throws IOException, JarCheckException {
+		if (isConfigFromKernel == false)
+			return;
+		JarInputStream jarInputStream1 = new JarInputStream(
+			new BufferedInputStream(new ByteArrayInputStream(jarBytes)));
+		JarEntry je = null;
+		while ((je = jarInputStream1.getNextJarEntry()) != null) {
+
+			// skip directories and excluded entries
+			Certificate[] certs = je.getCertificates();
+			if (je.isDirectory())
+				continue;
+			String entryName = je.getName();
+			if (entryName.startsWith(translatedConstants[7]))
+				continue;
+
+			// check the declared certificates otherwise throw exception
+			checkCertificates(certs);
+		}
+	}
+
+	private static void verifyJarEntries(File jarFile,
+		boolean isConfigFromKernel)
+		throws IOException, JarCheckException {
+		if (isConfigFromKernel == false)
+			return;
+		JarFile jFile = new JarFile(jarFile);
+
+		Enumeration jarFileEntries = jFile.entries();
+		Hashtable jarFileEntriesTable = new Hashtable();
+
+		// Loop through all the JarEntry and store their size in hashTable
+		while (jarFileEntries.hasMoreElements()) {
+			ZipEntry ze = (ZipEntry) jarFileEntries.nextElement();
+			jarFileEntriesTable.put(ze.getName(), new Long(ze.getSize()));
+		}
+
+		Set entryNames = jarFileEntriesTable.keySet();
+		Iterator jarFileeIterator = entryNames.iterator();
+
+		while (entryNames.size() > 0 && jarFileeIterator.hasNext()) {
+			String entryNm = (String) jarFileeIterator.next();
+			JarEntry je = jFile.getJarEntry(entryNm);
+
+			// the entry has to be read before its certificates are available
+			jFile.getInputStream(je).skip(je.getSize());
+
+			// skip directories and excluded entries
+			Certificate[] certs = je.getCertificates();
+			if (je.isDirectory())
+				continue;
+			String entryName = je.getName();
+			if (entryName.startsWith(translatedConstants[7]))
+				continue;
+
+			// check the declared certificates otherwise throw exception
+			checkCertificates(certs);
+		}
+	}
+
+	private static void checkCertificates(Certificate[] certs)
+		throws JarCheckException {
+		if (certs == null)
+			throw new JarCheckException(translatedConstants[6]);
+		if (certs == null)
+			return;
+
+		if (trustedKeys == null)
+			trustedKeys = loadTrustedKeys();
+
+		if (trustedKeys == null || trustedKeys.length == 0)
+			throw new JarCheckException(translatedConstants[5]);
+
+		boolean verified = false;
+
+		for (int i = 0; i < certs.length; i++) {
+			for (int j = 0; j < trustedKeys.length; j++) {
+				try {
+					certs[i].verify(trustedKeys[j]);
+					verified = true;
+					break;
+				} catch (Exception e) {
+					continue;
+				}
+			}
+		}
+
+		if (!verified) {
+			throw new JarCheckException(translatedConstants[4]);
+		}
+	}
+
+	private static PublicKey[] loadTrustedKeys() {
+		try {
+			CertificateFactory certFactory = CertificateFactory
+				.getInstance(translatedConstants[1]);
+			X509Certificate x509 = (X509Certificate) certFactory
+				.generateCertificate(new ByteArrayInputStream(trustedCertificate
+				.getBytes()));
+			PublicKey publicKey = x509.getPublicKey();
+
+			return new PublicKey[] { publicKey };
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	private static char[] xorChars(String s) {
+		char[] c = s.toCharArray();
+		if (c.length < 2) {
+			c[0] = (char) (c[0] ^ 105);
+		}
+		return c;
+	}
+
+	private static String decryptString(char[] c) {
+		int index = 0;
+		int len = c.length;
+		do {
+			int xor = 105;
+			switch (index % 5) {
+			case 0:
+				xor = 106;
+				break;
+			case 1:
+				xor = 19;
+				break;
+			case 2:
+				xor = 54;
+				break;
+			case 3:
+				xor = 45;
+				break;
+			default:
+				break;
+			}
+			c[index] = (char) (c[index] ^ xor);
+			index++;
+		} while (len > index);
+		return new String(c).intern();
+	}
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.util.ListResourceBundle;
+
+public class MessageBundle extends ListResourceBundle {
+    public static final Object[][] contents = {{decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))},
+            {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))},
+            {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))},
+            {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))},
+            {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))},
+            {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))},
+            {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))},
+            {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))},
+            {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))},
+            {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))},
+            {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))},
+            {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))},
+            {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))},
+            {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))},
+            {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))},
+            {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))},
+            {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))}, {decodeString(decodeChars("")), decodeString(decodeChars(""))}};
+
+    public Object[][] getContents() {
+        return contents;
+    }
+
+    // Single-character strings get their only character XORed with 77.
+    private static char[] decodeChars(String str) {
+        char[] temp2 = str.toCharArray();
+        while (true) {
+            if (temp2.length >= 2) return temp2;
+            if (temp2.length != 0) break;
+        }
+        temp2[0] ^= 77;
+        return temp2;
+    }
+
+    // XORs every character with a repeating five-value key.
+    private static String decodeString(char[] decode) {
+        int length = decode.length;
+
+        for (int i = 0; i < length; i++) {
+            decode[i] = (char) (decode[i] ^ switch (i % 5) {
+                case 0:
+                    yield 108;
+                case 1:
+                    yield 4;
+                case 2:
+                    yield 119;
+                case 3:
+                    yield 63;
+                default:
+                    yield 77;
+            });
+        }
+
+        return new String(decode).intern();
+    }
+}

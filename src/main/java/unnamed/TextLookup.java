@@ -1,0 +1,274 @@
+package unnamed;
+
+import java.util.Hashtable;
+
+/**
+ * Table of static text lookup codes.
+ */
+public class TextLookup {
+
+	private static Hashtable entries;
+	private static Hashtable aliases;
+
+	private static final int K[] = {
+        114, 78, 16, 114, 53
+    };
+	
+	/**
+	 * Looks up the text for the given key.
+	 * @param key key, matched case-insensitively
+	 * @return the text or null if not found
+	 */
+	public static String lookupEntry(String key) {
+		return (String)entries.get(key.toUpperCase());
+	}
+	
+	/**
+	 * Looks up the alias for the given key.
+	 * @param key key, matched case-insensitively
+	 * @return the alias or null if not found
+	 */
+	public static String lookupAlias(String key) {
+		return (String)aliases.get(key.toUpperCase());
+	}
+	
+	static {
+  		entries=new Hashtable();
+  		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		
+		String p = System.getProperty(decodeString(prepareChars("")));
+		if(p.equals(decodeString(prepareChars(""))) || p.startsWith(decodeString(prepareChars("")))) {
+			entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		} else {
+			entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));	
+		}
+		
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		
+		aliases=new Hashtable();
+  		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+		aliases.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
+	}
+	
+	private TextLookup(){
+	}
+	private static char[] prepareChars(String strChars) {
+		char[] chars = strChars.toCharArray();
+        if(chars.length < 2) {
+            // an empty input never leaves this loop
+            while(chars.length == 0) {
+            }
+            chars[0] ^= 0x35;
+        }
+
+        return chars;
+	}
+	
+    private static String decodeString(char ucs[])
+    {
+        int t_cnt = 0;
+        for(int i = 0; i <= t_cnt; i++)
+        {
+            ucs[i] ^= K[i % 5];
+	        t_cnt=ucs.length-1;
+        }
+
+        return new String(ucs).intern();
+    }
+
+}
