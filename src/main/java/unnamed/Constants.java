@@ -39,9 +39,7 @@ public final class Constants {
     private static char[] decodeChars(String text) {
         char[] ch = text.toCharArray();
         if(ch.length < 2) {
-            // an empty array never leaves this loop
-            while(ch.length == 0) {
-            }
+            if(ch.length == 0) return ch;
             int first = ch[0];
             byte mask = 33;
             ch[0] = ((char)(first ^ mask));

@@ -402,9 +402,8 @@ public final class EntityTable
    		char[] chars = input.toCharArray();
    		if (chars.length < 2)
    		{
-   			// an empty input never gets past this loop
-   			while (chars.length == 0)
-   				;
+   			if (chars.length == 0)
+   				return chars;
    			chars[0] = (char) (chars[0] ^ 9);
    		}
 
@@ -415,7 +414,7 @@ public final class EntityTable
     private static String buildString(char[] chars)
    	{	
     	    int off = 0;
-    	    do {
+    	    while (off < chars.length) {
     	    	int num;
     	    	switch (off % 5) {
     	    		case 0:
@@ -436,7 +435,7 @@ public final class EntityTable
     	    	}
     	    	chars[off] = (char) (chars[off] ^ num);
     	    	off++;
-    	    } while (off < chars.length);
+    	    }
     	    return new String(chars).intern();
    	}
 }

@@ -4,11 +4,11 @@ import java.io.IOException;
 import java.util.Locale;
 
 public interface Handler {
-    public void setLabel(String name) throws HandlerException, IOException;
-    public void handleRequest(Request request) throws HandlerException, IOException;
+    public void setLabel(String name) throws SinkException, IOException;
+    public void handleRequest(Request request) throws SinkException, IOException;
     public void handleResponse(Response response);
     public void handleEvent(Event event);
     public void handleSignal(Signal signal);
     public void handleListener(Listener listener);
-    public void setLocale(Locale locale) throws HandlerException;
+    public void setLocale(Locale locale) throws SinkException;
 }

@@ -58,7 +58,7 @@ public class HeaderFooterLayout {
 	private int footerRule[];
 	
 	private long timestamp;
-	// Source of the header content and font.
+	// The document this layout was made for.
 	private HeaderFooterContent content;
 	// Defaults for the page, in case individual headers do not specify.
 	public static HeaderFooterLayout defaults = new HeaderFooterLayout();
@@ -714,13 +714,13 @@ public class HeaderFooterLayout {
 		String s = str;
 		String code = odecode(encodedStrings[12]);
 		int i;
-		while ((i = s.indexOf(code, 0)) != -1) {
+		while (code.length() > 0 && (i = s.indexOf(code, 0)) != -1) {
 			String s1 = s.substring(0, i);
 			String s2 = s.substring(i + 3, s.length());
 			s = s1 + pgno + s2;
 		}
 		code = odecode(encodedStrings[13]);
-		while (true) {
+		while (code.length() > 0) {
 			if ((i = s.indexOf(code, 0)) == -1)
 				break;
 			int j = s.indexOf(code, i + 3);
@@ -853,17 +853,17 @@ public class HeaderFooterLayout {
 	}
 	
 	private Object getHeaderLeftContent(int party) {
-		return content.getLeftPart(party);
+		return headerLeft[party] != null ? headerLeft[party] : defaults.headerLeft[party];
 	}
 	private Object getHeaderCenterContent(int party) {
-		return content.getCenterPart(party);
+		return headerCenter[party] != null ? headerCenter[party] : defaults.headerCenter[party];
 	}
 	private Object getHeaderRightContent(int party) {
-		return content.getRightPart(party);
+		return headerRight[party] != null ? headerRight[party] : defaults.headerRight[party];
 	}
 	
 	private Font resolveHeaderFont(int party) {
-	    return content.getPartFont(party);
+	    return headerFont[party] != null ? headerFont[party] : defaults.headerFont[party];
 	}
 	private int resolveHeaderRule(int party) {
 		return headerRule[party] >= 0 ? headerRule[party] : defaults.headerRule[party];
@@ -1186,7 +1186,7 @@ public class HeaderFooterLayout {
 	private static char[] enc(String str) {
 		char[] ca = str.toCharArray();
 		int kk = ca.length;
-		if(kk < 2) ca[0] ^= 0x55;
+		if(kk == 1) ca[0] ^= 0x55;
 		return ca;
 	}
 	private static String unc(char[] ca) {
@@ -1272,14 +1272,16 @@ public class HeaderFooterLayout {
 		defaults.footerRule[0] = defaults.footerRule[1] = RULE_BOX;
 		defaults.headerFont[0] = defaults.headerFont[1] = new Font(odecode(encodedStrings[28]), Font.PLAIN, 10);
 		defaults.footerFont[0] = defaults.footerFont[1] = new Font(odecode(encodedStrings[28]), Font.PLAIN, 10);
-		String property = System.getProperty(odecode(unc(enc(""))));
-		String otherProperty = System.getProperty(odecode(unc(enc(""))));
-		boolean otherMatches = otherProperty.startsWith(odecode(unc(enc(""))))
-			|| otherProperty.equals(odecode(unc(enc(""))));
-		if(property.startsWith(odecode(unc(enc("")))) && otherMatches)
+		String property = System.getProperties().getProperty(odecode(unc(enc(""))));
+		String otherProperty = System.getProperties().getProperty(odecode(unc(enc(""))));
+		boolean otherMatches = otherProperty != null && (otherProperty.startsWith(odecode(unc(enc(""))))
+			|| otherProperty.equals(odecode(unc(enc("")))));
+		if(property != null && property.startsWith(odecode(unc(enc("")))) && otherMatches)
 			headersEnabled = true;
 		else headersEnabled = false;
-		skipValidation = System.getProperty(odecode(unc(enc("")))).startsWith(odecode(unc(enc(""))))
-			|| System.getProperty(odecode(unc(enc("")))).startsWith(odecode(unc(enc(""))));
+		String firstProbe = System.getProperties().getProperty(odecode(unc(enc(""))));
+		String secondProbe = System.getProperties().getProperty(odecode(unc(enc(""))));
+		skipValidation = (firstProbe != null && firstProbe.startsWith(odecode(unc(enc("")))))
+			|| (secondProbe != null && secondProbe.startsWith(odecode(unc(enc("")))));
 	}
 }

@@ -50,18 +50,18 @@ public class JarSignatureVerifier {
 		.toString();
 
 	public static void verifyJarBytes(byte[] bytes)
-		throws JarCheckException {
+		throws JarSignatureException {
 		try {
 			verifyJarStream(bytes, true);
 		} catch (IOException e) {
 			e.printStackTrace();
-			throw new JarCheckException(new StringBuffer()
+			throw new JarSignatureException(new StringBuffer()
 				.append(translatedConstants[0]).append(e.getMessage())
 				.toString());
 		}
 	}
 
-	public static void verifyFile(File jarFile) throws JarCheckException {
+	public static void verifyFile(File jarFile) throws JarSignatureException {
 		try {
 			verifyJarEntries(jarFile, true);
 		} catch (Exception e) {
@@ -69,20 +69,20 @@ public class JarSignatureVerifier {
 			System.out.println(new StringBuffer()
 				.append(translatedConstants[2]).append(jarFile.getAbsolutePath())
 				.append("\n").append(e.getMessage()).toString());
-			throw new JarCheckException(new StringBuffer()
+			throw new JarSignatureException(new StringBuffer()
 				.append(translatedConstants[3]).append(e.getMessage())
 				.toString());
 		}
 	}
 
 	public static void verifyFile(File jarFile, boolean isConfigFromKernel)
-		throws JarCheckException {
+		throws JarSignatureException {
 		try {
 			verifyJarEntries(jarFile, isConfigFromKernel);
 		} catch (IOException e) {
 			e.printStackTrace();
 			if (isConfigFromKernel)
-				throw new JarCheckException(new StringBuffer()
+				throw new JarSignatureException(new StringBuffer()
 					.append(translatedConstants[0]).append(e.getMessage())
 					.toString());
 		}
@@ -95,7 +95,7 @@ public class JarSignatureVerifier {
 
 	private static void verifyJarStream(byte[] jarBytes,
 		boolean isConfigFromKernel)
-		throws IOException, JarCheckException {
+		throws IOException, JarSignatureException {
 		if (isConfigFromKernel == false)
 			return;
 		JarInputStream jarInputStream1 = new JarInputStream(
@@ -118,7 +118,7 @@ public class JarSignatureVerifier {
 
 	private static void verifyJarEntries(File jarFile,
 		boolean isConfigFromKernel)
-		throws IOException, JarCheckException {
+		throws IOException, JarSignatureException {
 		if (isConfigFromKernel == false)
 			return;
 		JarFile jFile = new JarFile(jarFile);
@@ -156,9 +156,9 @@ public class JarSignatureVerifier {
 	}
 
 	private static void checkCertificates(Certificate[] certs)
-		throws JarCheckException {
+		throws JarSignatureException {
 		if (certs == null)
-			throw new JarCheckException(translatedConstants[6]);
+			throw new JarSignatureException(translatedConstants[6]);
 		if (certs == null)
 			return;
 
@@ -166,7 +166,7 @@ public class JarSignatureVerifier {
 			trustedKeys = loadTrustedKeys();
 
 		if (trustedKeys == null || trustedKeys.length == 0)
-			throw new JarCheckException(translatedConstants[5]);
+			throw new JarSignatureException(translatedConstants[5]);
 
 		boolean verified = false;
 
@@ -183,7 +183,7 @@ public class JarSignatureVerifier {
 		}
 
 		if (!verified) {
-			throw new JarCheckException(translatedConstants[4]);
+			throw new JarSignatureException(translatedConstants[4]);
 		}
 	}
 
@@ -205,7 +205,7 @@ public class JarSignatureVerifier {
 
 	private static char[] xorChars(String s) {
 		char[] c = s.toCharArray();
-		if (c.length < 2) {
+		if (c.length == 1) {
 			c[0] = (char) (c[0] ^ 105);
 		}
 		return c;
@@ -214,7 +214,7 @@ public class JarSignatureVerifier {
 	private static String decryptString(char[] c) {
 		int index = 0;
 		int len = c.length;
-		do {
+		while (len > index) {
 			int xor = 105;
 			switch (index % 5) {
 			case 0:
@@ -234,7 +234,7 @@ public class JarSignatureVerifier {
 			}
 			c[index] = (char) (c[index] ^ xor);
 			index++;
-		} while (len > index);
+		}
 		return new String(c).intern();
 	}
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 public interface Listener {
 
-    void onStart(Notification e) throws HandlerException;
-    void onEnd(Notification e) throws HandlerException;
-    void onError(Notification e) throws HandlerException;
+    void onStart(FatalSinkException e) throws SinkException;
+    void onEnd(FatalSinkException e) throws SinkException;
+    void onError(FatalSinkException e) throws SinkException;
 
 }

@@ -28,10 +28,7 @@ public class MessageBundle extends ListResourceBundle {
     // Single-character strings get their only character XORed with 77.
     private static char[] decodeChars(String str) {
         char[] temp2 = str.toCharArray();
-        while (true) {
-            if (temp2.length >= 2) return temp2;
-            if (temp2.length != 0) break;
-        }
+        if (temp2.length != 1) return temp2;
         temp2[0] ^= 77;
         return temp2;
     }

@@ -1374,7 +1374,7 @@ public class PrintableComponent extends JComponent {
      * Sets the paper type.
      */
     public void setPaperType(int paperType) {
-        HeaderFooterLayout.setPaperType(paperType);
+        HeaderFooterLayout.setPageCount(paperType);
         firePropertyChanged(decryptString(stringTable[49]));
     }
     
@@ -1382,7 +1382,7 @@ public class PrintableComponent extends JComponent {
      * Gets the paper type.
      */
     public synchronized int getPaperType() {
-        return HeaderFooterLayout.getPaperType();
+        return HeaderFooterLayout.getPageCount();
     }
 
     /**
@@ -1460,7 +1460,7 @@ public class PrintableComponent extends JComponent {
      * @param font Font
      */
     public void setPrimaryFontAt(int slotIndex, Font font) {
-        HeaderFooterLayout.defaults.setPrimaryFont(slotIndex, font);
+        HeaderFooterLayout.defaults.setHeaderFontAt(slotIndex, font);
         firePropertyChanged(decryptString(stringTable[61]));
     }
 
@@ -1470,7 +1470,7 @@ public class PrintableComponent extends JComponent {
      * @return Font
      */
     public synchronized Font getPrimaryFontAt(int slotIndex) {
-        return HeaderFooterLayout.defaults.getPrimaryFont(slotIndex);
+        return HeaderFooterLayout.defaults.getHeaderFontAt(slotIndex);
     }
 
     /**
@@ -1479,7 +1479,7 @@ public class PrintableComponent extends JComponent {
      * @param font Font
      */
     public void setSecondaryFontAt(int slotIndex, Font font) {
-        HeaderFooterLayout.defaults.setSecondaryFont(slotIndex, font);
+        HeaderFooterLayout.defaults.setFooterFontAt(slotIndex, font);
         firePropertyChanged(decryptString(stringTable[60]));
     }
 
@@ -1489,7 +1489,7 @@ public class PrintableComponent extends JComponent {
      * @return Font
      */
     public synchronized Font getSecondaryFontAt(int slotIndex) {
-        return HeaderFooterLayout.defaults.getSecondaryFont(slotIndex);
+        return HeaderFooterLayout.defaults.getFooterFontAt(slotIndex);
     }
 
     /**
@@ -1520,7 +1520,7 @@ public class PrintableComponent extends JComponent {
                 decryptString(stringTable[73]) :
                     objectValue;
 
-        HeaderFooterLayout.defaults.setHeaderText(
+        HeaderFooterLayout.defaults.setFooterLeftAt(
             slotIndex, objectValue);
             
         firePropertyChanged(decryptString(stringTable[72]));
@@ -1532,7 +1532,7 @@ public class PrintableComponent extends JComponent {
      * @return Object
      */
     public synchronized Object getHeaderTextAt(int slotIndex) {
-        return HeaderFooterLayout.defaults.getHeaderText(slotIndex);
+        return HeaderFooterLayout.defaults.getFooterLeftAt(slotIndex);
     }
 
     /**
@@ -1563,7 +1563,7 @@ public class PrintableComponent extends JComponent {
                 decryptString(stringTable[79]) :
                     objectValue;
 
-        HeaderFooterLayout.defaults.setFooterText(
+        HeaderFooterLayout.defaults.setFooterCenterAt(
             slotIndex, objectValue);
             
         firePropertyChanged(decryptString(stringTable[80]));
@@ -1575,7 +1575,7 @@ public class PrintableComponent extends JComponent {
      * @return Object
      */
     public synchronized Object getFooterTextAt(int slotIndex) {
-        return HeaderFooterLayout.defaults.getFooterText(slotIndex);
+        return HeaderFooterLayout.defaults.getFooterCenterAt(slotIndex);
     }
 
     /**
@@ -1606,7 +1606,7 @@ public class PrintableComponent extends JComponent {
                 decryptString(stringTable[84]) :
                     objectValue;
                         
-        HeaderFooterLayout.defaults.setLeftText(
+        HeaderFooterLayout.defaults.setFooterRightAt(
             slotIndex, objectValue);
             
         firePropertyChanged(decryptString(stringTable[83]));
@@ -1618,7 +1618,7 @@ public class PrintableComponent extends JComponent {
      * @return Object
      */
     public synchronized Object getLeftTextAt(int slotIndex) {
-        return HeaderFooterLayout.defaults.getLeftText(slotIndex);
+        return HeaderFooterLayout.defaults.getFooterRightAt(slotIndex);
     }
 
     /**
@@ -1649,7 +1649,7 @@ public class PrintableComponent extends JComponent {
                 decryptString(stringTable[10]) :
                     objectValue;
 
-        HeaderFooterLayout.defaults.setRightText(
+        HeaderFooterLayout.defaults.setHeaderLeftAt(
             slotIndex, objectValue);
         
         firePropertyChanged(decryptString(stringTable[11]));
@@ -1661,7 +1661,7 @@ public class PrintableComponent extends JComponent {
      * @return Object
      */
     public synchronized Object getRightTextAt(int slotIndex) {
-        return HeaderFooterLayout.defaults.getRightText(slotIndex);
+        return HeaderFooterLayout.defaults.getHeaderLeftAt(slotIndex);
     }
 
     /**
@@ -1692,7 +1692,7 @@ public class PrintableComponent extends JComponent {
                 "" :
                     objectValue;
                         
-        HeaderFooterLayout.defaults.setCenterText(
+        HeaderFooterLayout.defaults.setHeaderCenterAt(
             slotIndex, objectValue);
             
         firePropertyChanged(decryptString(stringTable[21]));
@@ -1704,7 +1704,7 @@ public class PrintableComponent extends JComponent {
      * @return Object
      */
     public synchronized Object getCenterTextAt(int slotIndex) {
-        return HeaderFooterLayout.defaults.getCenterText(slotIndex);
+        return HeaderFooterLayout.defaults.getHeaderCenterAt(slotIndex);
     }
 
     /**
@@ -1735,7 +1735,7 @@ public class PrintableComponent extends JComponent {
                 decryptString(stringTable[77]) : 
                     objectValue;
                         
-        HeaderFooterLayout.defaults.setText(
+        HeaderFooterLayout.defaults.setHeaderRightAt(
             slotIndex,
             objectValue);
 
@@ -1748,7 +1748,7 @@ public class PrintableComponent extends JComponent {
      * @return Object
      */
     public synchronized Object getTextAt(int slotIndex) {
-        return (HeaderFooterLayout.defaults.getText(slotIndex));
+        return (HeaderFooterLayout.defaults.getHeaderRightAt(slotIndex));
     }
 
     /**
@@ -1779,7 +1779,7 @@ public class PrintableComponent extends JComponent {
                 2 :
                         intValue;
                         
-        HeaderFooterLayout.defaults.setIntValue(
+        HeaderFooterLayout.defaults.setHeaderRuleAt(
             slotIndex, intValue);
 
         firePropertyChanged(decryptString(stringTable[7]));
@@ -1791,7 +1791,7 @@ public class PrintableComponent extends JComponent {
      * @return int
      */
     public synchronized int getIntValueAt(int slotIndex) {
-        return HeaderFooterLayout.defaults.getIntValue(slotIndex);
+        return HeaderFooterLayout.defaults.getHeaderRuleAt(slotIndex);
     }
 
     /**
@@ -1805,7 +1805,7 @@ public class PrintableComponent extends JComponent {
                 2 :
                     intValue;
         
-        HeaderFooterLayout.defaults.setSecondInt(
+        HeaderFooterLayout.defaults.setFooterRuleAt(
             slotIndex, intValue);
         
         firePropertyChanged(decryptString(stringTable[3]));
@@ -1834,7 +1834,7 @@ public class PrintableComponent extends JComponent {
      * @return int
      */
     public synchronized int getSecondIntAt(int slotIndex) {
-        return HeaderFooterLayout.defaults.getSecondInt(slotIndex);
+        return HeaderFooterLayout.defaults.getFooterRuleAt(slotIndex);
     }
 
     /**
@@ -1878,7 +1878,7 @@ public class PrintableComponent extends JComponent {
      * @param doubleValue double
      */
     public void setDoubleValueOne(double doubleValue) {
-        HeaderFooterLayout.defaults.setDoubleValueOne(
+        HeaderFooterLayout.defaults.setMarginLeft(
             doubleValue);
         
         firePropertyChanged(decryptString(stringTable[74]));
@@ -1889,7 +1889,7 @@ public class PrintableComponent extends JComponent {
      * @return double
      */
     public synchronized double getDoubleValueOne() {
-        return HeaderFooterLayout.defaults.getDoubleValueOne();
+        return HeaderFooterLayout.defaults.getMarginLeft();
     }
 
     /**
@@ -1897,7 +1897,7 @@ public class PrintableComponent extends JComponent {
      * @param doubleValue double
      */
     public void setDoubleValueTwo(double doubleValue) {
-        HeaderFooterLayout.defaults.setDoubleValueTwo(
+        HeaderFooterLayout.defaults.setMarginRight(
             doubleValue);
         
         firePropertyChanged(decryptString(stringTable[76]));
@@ -1908,7 +1908,7 @@ public class PrintableComponent extends JComponent {
      * @return double
      */
     public synchronized double getDoubleValueTwo() {
-        return HeaderFooterLayout.defaults.getDoubleValueTwo();
+        return HeaderFooterLayout.defaults.getMarginRight();
     }
 
     /**
@@ -1916,7 +1916,7 @@ public class PrintableComponent extends JComponent {
      * @param doubleValue double
      */
     public void setDoubleValueThree(double doubleValue) {
-        HeaderFooterLayout.defaults.setDoubleValueThree(
+        HeaderFooterLayout.defaults.setMarginTop(
             doubleValue);
         
         firePropertyChanged(decryptString(stringTable[71]));
@@ -1927,7 +1927,7 @@ public class PrintableComponent extends JComponent {
      * @return double
      */
     public synchronized double getDoubleValueThree() {
-        return HeaderFooterLayout.defaults.getDoubleValueThree();
+        return HeaderFooterLayout.defaults.getMarginTop();
     }
 
     /**
@@ -1935,7 +1935,7 @@ public class PrintableComponent extends JComponent {
      * @param doubleValue double
      */
     public void setDoubleValueFour(double doubleValue) {
-        HeaderFooterLayout.defaults.setDoubleValueFour(
+        HeaderFooterLayout.defaults.setMarginBottom(
             doubleValue);
         
         firePropertyChanged(decryptString(stringTable[18]));
@@ -1946,7 +1946,7 @@ public class PrintableComponent extends JComponent {
      * @return double
      */
     public synchronized double getDoubleValueFour() {
-        return HeaderFooterLayout.defaults.getDoubleValueFour();
+        return HeaderFooterLayout.defaults.getMarginBottom();
     }
 
     /**
@@ -1954,7 +1954,7 @@ public class PrintableComponent extends JComponent {
      * @param doubleValue double
      */
     public void setDoubleValueFive(double doubleValue) {
-        HeaderFooterLayout.defaults.setDoubleValueFive(
+        HeaderFooterLayout.defaults.setHeaderGap(
             doubleValue);
         
         firePropertyChanged(decryptString(stringTable[2]));
@@ -1965,7 +1965,7 @@ public class PrintableComponent extends JComponent {
      * @return double
      */
     public synchronized double getDoubleValueFive() {
-        return HeaderFooterLayout.defaults.getDoubleValueFive();
+        return HeaderFooterLayout.defaults.getHeaderGap();
     }
 
     /**
@@ -1973,7 +1973,7 @@ public class PrintableComponent extends JComponent {
      * @param doubleValue double
      */
     public void setDoubleValueSix(double doubleValue) {
-        HeaderFooterLayout.defaults.setDoubleValueSix(
+        HeaderFooterLayout.defaults.setFooterGap(
             doubleValue);
         
         firePropertyChanged(decryptString(stringTable[58]));
@@ -1984,7 +1984,7 @@ public class PrintableComponent extends JComponent {
      * @return double
      */
     public synchronized double getDoubleValueSix() {
-        return HeaderFooterLayout.defaults.getDoubleValueSix();
+        return HeaderFooterLayout.defaults.getFooterGap();
     }
 
     /**
@@ -1992,7 +1992,7 @@ public class PrintableComponent extends JComponent {
      * @param doubleValue double
      */
     public void setDoubleValueSeven(double doubleValue) {
-        HeaderFooterLayout.defaults.setDoubleValueSeven(
+        HeaderFooterLayout.defaults.setScale(
             doubleValue);
         
         firePropertyChanged(decryptString(stringTable[59]));
@@ -2003,7 +2003,7 @@ public class PrintableComponent extends JComponent {
      * @return double
      */
     public synchronized double getDoubleValueSeven() {
-        return HeaderFooterLayout.defaults.getDoubleValueSeven();
+        return HeaderFooterLayout.defaults.getScale();
     }
     
     /**
@@ -2011,7 +2011,7 @@ public class PrintableComponent extends JComponent {
      * @param qualityIndex int
      */
     public void setQualityIndex(int qualityIndex) {
-        HeaderFooterLayout.defaults.setQualityIndex(
+        HeaderFooterLayout.defaults.setOrientation(
             qualityIndex);
         
         firePropertyChanged(decryptString(stringTable[82]));
@@ -2022,7 +2022,7 @@ public class PrintableComponent extends JComponent {
      * @return int
      */
     public synchronized int getQualityIndex() {
-        return HeaderFooterLayout.defaults.getQualityIndex();
+        return HeaderFooterLayout.defaults.getOrientation();
     }
 
     /**
@@ -2123,6 +2123,9 @@ public class PrintableComponent extends JComponent {
      * Loads the given class by name.
      */
     public static Class loadClass(String className) {
+        if (className.length() == 0) {
+            return null;
+        }
         try {
             return Class.forName(className);
         } catch (ClassNotFoundException ex) {

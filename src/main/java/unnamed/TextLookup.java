@@ -88,8 +88,8 @@ public class TextLookup {
 		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
 		entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
 		
-		String p = System.getProperty(decodeString(prepareChars("")));
-		if(p.equals(decodeString(prepareChars(""))) || p.startsWith(decodeString(prepareChars("")))) {
+		String p = System.getProperties().getProperty(decodeString(prepareChars("")));
+		if(p != null && (p.equals(decodeString(prepareChars(""))) || p.startsWith(decodeString(prepareChars(""))))) {
 			entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));
 		} else {
 			entries.put(decodeString(prepareChars("")),decodeString(prepareChars("")));	
@@ -250,9 +250,7 @@ public class TextLookup {
 	private static char[] prepareChars(String strChars) {
 		char[] chars = strChars.toCharArray();
         if(chars.length < 2) {
-            // an empty input never leaves this loop
-            while(chars.length == 0) {
-            }
+            if(chars.length == 0) return chars;
             chars[0] ^= 0x35;
         }
 
@@ -261,7 +259,7 @@ public class TextLookup {
 	
     private static String decodeString(char ucs[])
     {
-        int t_cnt = 0;
+        int t_cnt = ucs.length - 1;
         for(int i = 0; i <= t_cnt; i++)
         {
             ucs[i] ^= K[i % 5];

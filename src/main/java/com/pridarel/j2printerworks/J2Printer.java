@@ -46,6 +46,13 @@ import javax.swing.RootPaneContainer;
 import javax.swing.SwingUtilities;
 import javax.swing.border.EmptyBorder;
 
+import unnamed.BlankPageable;
+import unnamed.ExitOnCloseListener;
+import unnamed.HeaderFooterContent;
+import unnamed.HeaderFooterLayout;
+import unnamed.MultiUpPageable;
+import unnamed.SerializationException;
+
 /**
  * This class is a wrapper for the PrinterJob class to make basic printing simple to
  * perform.
@@ -192,7 +199,7 @@ public class J2Printer extends JComponent {
     /**
      * A constructor used to pass string parameters to the J2Printer instance.
      *
-     * @param param parameters used to initialize the PageLayout instance.
+     * @param param parameters used to initialize the HeaderFooterLayout instance.
      */
     public J2Printer(String param) {
         this(param, (PrinterJob) null);
@@ -203,7 +210,7 @@ public class J2Printer extends JComponent {
      * pageable parameter.  The J2Printer instance will be configured according to the
      * parameters supplied in the param parameter.
      *
-     * @param param parameters used to initialize the PageLayout instance.
+     * @param param parameters used to initialize the HeaderFooterLayout instance.
      * @param pageable the pages to be printed.
      * @see java.awt.print.Pageable
      */
@@ -215,15 +222,15 @@ public class J2Printer extends JComponent {
     /**
      * A constructor used to supply PrinterJob and parameters in a single call.
      *
-     * @param param parameters used to initialize the PageLayout instance.
+     * @param param parameters used to initialize the HeaderFooterLayout instance.
      * @param job the PrinterJob
      */
     public J2Printer(String param, PrinterJob job) {
         setPrinterJob(job);
         PrinterJob pj = getPrinterJob();
         PageFormat pf = pj.defaultPage();
-        PageLayout.setPaperSize(pf.getWidth(), pf.getHeight());
-        PageLayout.calibrateFromJob(pj);
+        HeaderFooterLayout.setPaperSize(pf.getWidth(), pf.getHeight());
+        HeaderFooterLayout.configureFromJob(pj);
         initialize(param, new Book());
     }
 
@@ -266,12 +273,12 @@ public class J2Printer extends JComponent {
 
     /**
      * Sets parameters to configure J2Printer.  The parameters are passed on to
-     * PageLayout.
-     * @param params Parameters used to initialize the PageLayout instance.
+     * HeaderFooterLayout.
+     * @param params Parameters used to initialize the HeaderFooterLayout instance.
      * @see J2Printer
      */
     public void setParam(String params) {
-        PageLayout.registerKeys(params);
+        HeaderFooterLayout.fillDigitMap(params);
     }
 
     /**
@@ -393,7 +400,7 @@ public class J2Printer extends JComponent {
 
     /**
      * Show the page setup dialog to allow the user to set basic page parameters.
-     * @see J2Pageable
+     * @see HeaderFooterContent
      */
     public PageFormat showPageSetupDialog() {
         return showPageSetupDialog(null);
@@ -402,32 +409,32 @@ public class J2Printer extends JComponent {
     /**
      * Show the page setup dialog to allow the user to set basic page parameters.
      * @param pageable parameter used to configure the page setup dialog.
-     * @see J2Pageable
+     * @see HeaderFooterContent
      */
-    public PageFormat showPageSetupDialog(J2Pageable pageable) {
+    public PageFormat showPageSetupDialog(HeaderFooterContent pageable) {
         setBusyCursor(getParentFrame(), true);
         PageFormat page = pageSetupDialog(pageable);
         setBusyCursor(getParentFrame(), false);
         return page;
     }
 
-    PageFormat pageSetupDialog(J2Pageable pageable) {
+    PageFormat pageSetupDialog(HeaderFooterContent pageable) {
         PrinterJob job = getPrinterJob();
-        PageLayout.calibrateFromJob(job);
+        HeaderFooterLayout.configureFromJob(job);
         PageFormat source;
         source = pageable == null
-                 ? PageLayout.defaults.createPageFormat()
+                 ? HeaderFooterLayout.defaults.createPageFormat()
                  : pageable.getPageFormat();
         PageFormat page = job.pageDialog(source);
         if (pageable == null) {
-            PageLayout.defaults.setPageFormat(page);
+            HeaderFooterLayout.defaults.applyPageFormat(page);
             if (flag != 0) {
                 pageable.setPageFormat(page);
             }
         } else {
             pageable.setPageFormat(page);
         }
-        PageLayout.calibrateFromJob(job);
+        HeaderFooterLayout.configureFromJob(job);
         return page;
     }
 
@@ -449,7 +456,7 @@ public class J2Printer extends JComponent {
     public void print() {
         setBusyCursor(getParentFrame(), true);
         setPrinting(true);
-        PageLayout.resetDate();
+        HeaderFooterLayout.resetDate();
         if (isSeparatePrintThread()) {
             printInBackground();
             if (flag != 0) {
@@ -485,16 +492,16 @@ public class J2Printer extends JComponent {
             if (jobPageable.getNumberOfPages() > 0) {
                 try {
                     if (isPrintDialogUsed()) {
-                        synchronized(PageLayout.lock) {
-                            PageLayout.calibrateFromJob(job);
+                        synchronized(HeaderFooterLayout.lock) {
+                            HeaderFooterLayout.configureFromJob(job);
                             result = job.printDialog();
                         }
                         setPrintDialogResponse(result);
                         Thread.currentThread().yield();
                     }
                     if (result) {
-                        synchronized(PageLayout.lock) {
-                            PageLayout.calibrateFromJob(job);
+                        synchronized(HeaderFooterLayout.lock) {
+                            HeaderFooterLayout.configureFromJob(job);
                             job.print();
                         }
                     }
@@ -856,7 +863,7 @@ public class J2Printer extends JComponent {
             objectInputStream.close();
             return copy;
         } catch (Exception ex) {
-            throw new CloneException(ex.toString() + decipher(strings[35]) + 
+            throw new SerializationException(ex.toString() + decipher(strings[35]) + 
                                      model.toString() + decipher(strings[37]) +
                                      decipher(strings[36])
                                     ); // Can't Clone based on model instance
@@ -864,7 +871,7 @@ public class J2Printer extends JComponent {
     }
 
     /*
-    PageLayout delegated methods
+    HeaderFooterLayout delegated methods
     */
 
     /**
@@ -874,7 +881,7 @@ public class J2Printer extends JComponent {
      * @see java.awt.print
      */
     public void setPageFormat(PageFormat pageFormat) {
-        PageLayout.defaults.setPageFormat(pageFormat);
+        HeaderFooterLayout.defaults.applyPageFormat(pageFormat);
     }
 
     /**
@@ -884,13 +891,13 @@ public class J2Printer extends JComponent {
      * @see java.awt.print
      */
     public PageFormat getPageFormat() {
-        return PageLayout.defaults.createPageFormat();
+        return HeaderFooterLayout.defaults.createPageFormat();
     }
 
     public JPanel makePagePanel(int pageNumber) {
         JPanel panel = new JPanel();
-        int width =(int)PageLayout.defaults.getContentWidth();
-        int height =(int)PageLayout.defaults.getRowHeight(pageNumber);
+        int width =(int)HeaderFooterLayout.defaults.getBodyWidth();
+        int height =(int)HeaderFooterLayout.defaults.getBodyHeight(pageNumber);
         Dimension sizer = new Dimension(width, height);
         panel.setSize(sizer);
         panel.setPreferredSize(sizer);
@@ -898,11 +905,11 @@ public class J2Printer extends JComponent {
     }
 
     public double getBodyWidth() {
-        return PageLayout.defaults.getContentWidth();
+        return HeaderFooterLayout.defaults.getBodyWidth();
     }
 
     public double getBodyHeight(int pageNumber) {
-        return PageLayout.defaults.getRowHeight(pageNumber);
+        return HeaderFooterLayout.defaults.getBodyHeight(pageNumber);
     }
 
     /*
@@ -931,7 +938,7 @@ public class J2Printer extends JComponent {
      */
     public synchronized Pageable getPageable() {
         Pageable pageable = buildPageable();
-        if (!PageLayout.isTrialValid()) {
+        if (!HeaderFooterLayout.isValidKey()) {
             pageable = join(pageable, new BlankPageable());
         }
         return pageable;
@@ -941,7 +948,7 @@ public class J2Printer extends JComponent {
     synchronized Pageable buildPageable() {
         Pageable pageable = mergePageables(pageables);
         if (nup > 1) {
-            pageable = new NupPageable(pageable, nup);
+            pageable = new MultiUpPageable(pageable, nup);
         }
         return pageable;
     }
@@ -1201,7 +1208,7 @@ public class J2Printer extends JComponent {
     }
 
     /*
-    PageLayout delegated methods
+    HeaderFooterLayout delegated methods
     */
 
     /**
@@ -1210,7 +1217,7 @@ public class J2Printer extends JComponent {
      * @param pageNumber the number of the first page rendered
      */
     public void setStartingPageNumber(int pageNumber) {
-        PageLayout.setRenderMode(pageNumber);
+        HeaderFooterLayout.setPageCount(pageNumber);
         fire(decipher(strings[62]));
     }
 
@@ -1220,7 +1227,7 @@ public class J2Printer extends JComponent {
      * @see setStartingPageNumber
      */
     public synchronized int getStartingPageNumber() {
-        return PageLayout.getRenderMode();
+        return HeaderFooterLayout.getPageCount();
     }
 
     /**
@@ -1298,7 +1305,7 @@ public class J2Printer extends JComponent {
      * @param font the font description
      */
     public void setHeaderFont(int firstPage, Font font) {
-        PageLayout.defaults.setHeaderFontAt(firstPage, font);
+        HeaderFooterLayout.defaults.setHeaderFontAt(firstPage, font);
         fire(decipher(strings[38]));
     }
 
@@ -1310,7 +1317,7 @@ public class J2Printer extends JComponent {
      * @return the font description
      */
     public synchronized Font getHeaderFont(int firstPage) {
-        return PageLayout.defaults.getHeaderFontAt(firstPage);
+        return HeaderFooterLayout.defaults.getHeaderFontAt(firstPage);
     }
 
     /**
@@ -1342,7 +1349,7 @@ public class J2Printer extends JComponent {
      * @param font the footer font description
      */
     public void setFooterFont(int firstPage, Font font) {
-        PageLayout.defaults.setFooterFontAt(firstPage, font);
+        HeaderFooterLayout.defaults.setFooterFontAt(firstPage, font);
         fire(decipher(strings[46]));
     }
 
@@ -1354,7 +1361,7 @@ public class J2Printer extends JComponent {
      * @return the footer font description
      */
     public synchronized Font getFooterFont(int firstPage) {
-        return PageLayout.defaults.getFooterFontAt(firstPage);
+        return HeaderFooterLayout.defaults.getFooterFontAt(firstPage);
     }
 
     /**
@@ -1385,7 +1392,7 @@ public class J2Printer extends JComponent {
      */
     public void setLeftFooter(int firstPage, Object footerText) {
         footerText = footerText == null ? decipher(strings[1]) : footerText;
-        PageLayout.defaults.setFooterLeftAt(firstPage, footerText);
+        HeaderFooterLayout.defaults.setFooterLeftAt(firstPage, footerText);
         fire(decipher(strings[0]));
     }
 
@@ -1397,7 +1404,7 @@ public class J2Printer extends JComponent {
      * @return the footer text for the left side
      */
     public synchronized Object getLeftFooter(int firstPage) {
-        return PageLayout.defaults.getFooterLeftAt(firstPage);
+        return HeaderFooterLayout.defaults.getFooterLeftAt(firstPage);
     }
 
     /**
@@ -1428,7 +1435,7 @@ public class J2Printer extends JComponent {
      */
     public void setCenterFooter(int firstPage, Object footerText) {
         footerText = footerText == null ? decipher(strings[61]) : footerText;
-        PageLayout.defaults.setFooterCenterAt(firstPage, footerText);
+        HeaderFooterLayout.defaults.setFooterCenterAt(firstPage, footerText);
         fire(decipher(strings[60]));
     }
 
@@ -1440,7 +1447,7 @@ public class J2Printer extends JComponent {
      * @return the footer text used in the center
      */
     public synchronized Object getCenterFooter(int firstPage) {
-        return PageLayout.defaults.getFooterCenterAt(firstPage);
+        return HeaderFooterLayout.defaults.getFooterCenterAt(firstPage);
     }
 
     /**
@@ -1471,7 +1478,7 @@ public class J2Printer extends JComponent {
      */
     public void setRightFooter(int firstPage, Object footerText) {
         footerText = footerText == null ? decipher(strings[39]) : footerText;
-        PageLayout.defaults.setFooterRightAt(firstPage, footerText);
+        HeaderFooterLayout.defaults.setFooterRightAt(firstPage, footerText);
         fire(decipher(strings[40]));
     }
 
@@ -1483,7 +1490,7 @@ public class J2Printer extends JComponent {
      * @return the footer text for the right side
      */
     public synchronized Object getRightFooter(int firstPage) {
-        return PageLayout.defaults.getFooterRightAt(firstPage);
+        return HeaderFooterLayout.defaults.getFooterRightAt(firstPage);
     }
 
     /**
@@ -1514,7 +1521,7 @@ public class J2Printer extends JComponent {
      */
     public void setLeftHeader(int firstPage, Object headerText) {
         headerText = headerText == null ? decipher(strings[56]) : headerText;
-        PageLayout.defaults.setHeaderLeftAt(firstPage, headerText);
+        HeaderFooterLayout.defaults.setHeaderLeftAt(firstPage, headerText);
         fire(decipher(strings[55]));
     }
 
@@ -1526,7 +1533,7 @@ public class J2Printer extends JComponent {
      * @return the header text for the left side
      */
     public synchronized Object getLeftHeader(int firstPage) {
-        return PageLayout.defaults.getHeaderLeftAt(firstPage);
+        return HeaderFooterLayout.defaults.getHeaderLeftAt(firstPage);
     }
 
     /**
@@ -1557,7 +1564,7 @@ public class J2Printer extends JComponent {
      */
     public void setCenterHeader(int firstPage, Object headerText) {
         headerText = headerText == null ? "" : headerText;
-        PageLayout.defaults.setHeaderCenterAt(firstPage, headerText);
+        HeaderFooterLayout.defaults.setHeaderCenterAt(firstPage, headerText);
         fire(decipher(strings[63]));
     }
 
@@ -1569,7 +1576,7 @@ public class J2Printer extends JComponent {
      * @return the header text for the center
      */
     public synchronized Object getCenterHeader(int firstPage) {
-        return PageLayout.defaults.getHeaderCenterAt(firstPage);
+        return HeaderFooterLayout.defaults.getHeaderCenterAt(firstPage);
     }
 
     /**
@@ -1600,7 +1607,7 @@ public class J2Printer extends JComponent {
      */
     public void setRightHeader(int firstPage, Object headerText) {
         headerText = headerText == null ? decipher(strings[57]) : headerText;
-        PageLayout.defaults.setHeaderRightAt(firstPage, headerText);
+        HeaderFooterLayout.defaults.setHeaderRightAt(firstPage, headerText);
         fire(decipher(strings[58]));
     }
 
@@ -1612,7 +1619,7 @@ public class J2Printer extends JComponent {
      * @return the header text used on the right side
      */
     public synchronized Object getRightHeader(int firstPage) {
-        return PageLayout.defaults.getHeaderRightAt(firstPage);
+        return HeaderFooterLayout.defaults.getHeaderRightAt(firstPage);
     }
 
     /**
@@ -1645,7 +1652,7 @@ public class J2Printer extends JComponent {
         if (style == GLOBAL) {
             style = BOX;
         }
-        PageLayout.defaults.setHeaderRuleAt(firstPage, style);
+        HeaderFooterLayout.defaults.setHeaderRuleAt(firstPage, style);
         fire(decipher(strings[70]));
     }
 
@@ -1656,7 +1663,7 @@ public class J2Printer extends JComponent {
      * @param firstPage FIRST for the first page, REST for all others
      */
     public synchronized int getHeaderStyle(int firstPage) {
-        return PageLayout.defaults.getHeaderRuleAt(firstPage);
+        return HeaderFooterLayout.defaults.getHeaderRuleAt(firstPage);
     }
 
     /**
@@ -1689,7 +1696,7 @@ public class J2Printer extends JComponent {
         if (style == GLOBAL) {
             style = J2Printer.BOX;
         }
-        PageLayout.defaults.setFooterRuleAt(firstPage, style);
+        HeaderFooterLayout.defaults.setFooterRuleAt(firstPage, style);
         fire(decipher(strings[67]));
     }
 
@@ -1700,7 +1707,7 @@ public class J2Printer extends JComponent {
      * @param firstPage FIRST for the first page, REST for all others
      */
     public synchronized int getFooterStyle(int firstPage) {
-        return PageLayout.defaults.getFooterRuleAt(firstPage);
+        return HeaderFooterLayout.defaults.getFooterRuleAt(firstPage);
     }
 
     /**
@@ -1749,7 +1756,7 @@ public class J2Printer extends JComponent {
      * @param margin the margin
      */
     public void setLeftMargin(double margin) {
-        PageLayout.defaults.setLeftMargin(margin);
+        HeaderFooterLayout.defaults.setMarginLeft(margin);
         fire(decipher(strings[34]));
     }
 
@@ -1759,7 +1766,7 @@ public class J2Printer extends JComponent {
      * @return the margin
      */
     public synchronized double getLeftMargin() {
-        return PageLayout.defaults.getLeftMargin();
+        return HeaderFooterLayout.defaults.getMarginLeft();
     }
 
     /**
@@ -1768,7 +1775,7 @@ public class J2Printer extends JComponent {
      * @param margin the margin
      */
     public void setRightMargin(double margin) {
-        PageLayout.defaults.setRightMargin(margin);
+        HeaderFooterLayout.defaults.setMarginRight(margin);
         fire(decipher(strings[65]));
     }
 
@@ -1778,7 +1785,7 @@ public class J2Printer extends JComponent {
      * @return the margin
      */
     public synchronized double getRightMargin() {
-        return PageLayout.defaults.getRightMargin();
+        return HeaderFooterLayout.defaults.getMarginRight();
     }
 
     /**
@@ -1787,7 +1794,7 @@ public class J2Printer extends JComponent {
      * @param margin the margin
      */
     public void setTopMargin(double margin) {
-        PageLayout.defaults.setTopMargin(margin);
+        HeaderFooterLayout.defaults.setMarginTop(margin);
         fire(decipher(strings[3]));
     }
 
@@ -1797,7 +1804,7 @@ public class J2Printer extends JComponent {
      * @return the margin
      */
     public synchronized double getTopMargin() {
-        return PageLayout.defaults.getTopMargin();
+        return HeaderFooterLayout.defaults.getMarginTop();
     }
 
     /**
@@ -1806,7 +1813,7 @@ public class J2Printer extends JComponent {
      * @param margin the margin
      */
     public void setBottomMargin(double margin) {
-        PageLayout.defaults.setBottomMargin(margin);
+        HeaderFooterLayout.defaults.setMarginBottom(margin);
         fire(decipher(strings[43]));
     }
 
@@ -1816,7 +1823,7 @@ public class J2Printer extends JComponent {
      * @return the margin
      */
     public synchronized double getBottomMargin() {
-        return PageLayout.defaults.getBottomMargin();
+        return HeaderFooterLayout.defaults.getMarginBottom();
     }
 
     /**
@@ -1825,7 +1832,7 @@ public class J2Printer extends JComponent {
      * @param margin the amount of white space
      */
     public void setGapBelowHeader(double margin) {
-        PageLayout.defaults.setHeaderSpacing(margin);
+        HeaderFooterLayout.defaults.setHeaderGap(margin);
         fire(decipher(strings[66]));
     }
 
@@ -1835,7 +1842,7 @@ public class J2Printer extends JComponent {
      * @return the amount of white space
      */
     public synchronized double getGapBelowHeader() {
-        return PageLayout.defaults.getHeaderSpacing();
+        return HeaderFooterLayout.defaults.getHeaderGap();
     }
 
     /**
@@ -1844,7 +1851,7 @@ public class J2Printer extends JComponent {
      * @param margin the amount of white space
      */
     public void setGapAboveFooter(double margin) {
-        PageLayout.defaults.setFooterSpacing(margin);
+        HeaderFooterLayout.defaults.setFooterGap(margin);
         fire(decipher(strings[49]));
     }
 
@@ -1854,7 +1861,7 @@ public class J2Printer extends JComponent {
      * @return the amount of white space
      */
     public synchronized double getGapAboveFooter() {
-        return PageLayout.defaults.getFooterSpacing();
+        return HeaderFooterLayout.defaults.getFooterGap();
     }
 
     /**
@@ -1863,7 +1870,7 @@ public class J2Printer extends JComponent {
      * @param factor the factor by which the entire page is scaled
      */
     public void setScale(double factor) {
-        PageLayout.defaults.setScaleFactor(factor);
+        HeaderFooterLayout.defaults.setScale(factor);
         fire(decipher(strings[33]));
     }
 
@@ -1873,7 +1880,7 @@ public class J2Printer extends JComponent {
      * @return the scale factor
      */
     public synchronized double getScale() {
-        return PageLayout.defaults.getScaleFactor();
+        return HeaderFooterLayout.defaults.getScale();
     }
 
     /**
@@ -1883,7 +1890,7 @@ public class J2Printer extends JComponent {
      * @param orientation the orientation for the pages
      */
     public void setOrientation(int orientation) {
-        PageLayout.defaults.setOrientation(orientation);
+        HeaderFooterLayout.defaults.setOrientation(orientation);
         fire(decipher(strings[5]));
     }
 
@@ -1893,7 +1900,7 @@ public class J2Printer extends JComponent {
      * @return the orientation
      */
     public synchronized int getOrientation() {
-        return PageLayout.defaults.getOrientation();
+        return HeaderFooterLayout.defaults.getOrientation();
     }
 
     /**
@@ -1902,16 +1909,16 @@ public class J2Printer extends JComponent {
      * @param height The paper height.
      */
     synchronized public void setPaperSize(double width, double height) {
-        PageLayout.setPaperSize(width, height);
+        HeaderFooterLayout.setPaperSize(width, height);
         fire(decipher(strings[4]));
     }
 
     public double getPaperWidth() {
-        return PageLayout.getPaperWidth();
+        return HeaderFooterLayout.getPaperWidth();
     }
 
     public double getPaperHeight() {
-        return PageLayout.getPaperHeight();
+        return HeaderFooterLayout.getPaperHeight();
     }
 
     /**
@@ -1975,10 +1982,13 @@ public class J2Printer extends JComponent {
         main.getContentPane().setBackground(Color.white);
         main.setResizable(false);
         main.setVisible(true);
-        main.addWindowListener(new WindowCloser());
+        main.addWindowListener(new ExitOnCloseListener());
     }
 
     static Class loadClass(String className) {
+        if (className.length() == 0) {
+            return null;
+        }
         try {
             return Class.forName(className);
         } catch (ClassNotFoundException ex) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A parser handler type that NullHandler answers to.
+ */
+public interface ErrorSink {
+}

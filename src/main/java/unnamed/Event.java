@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a Handler is handed.
+ */
+public interface Event {
+}
