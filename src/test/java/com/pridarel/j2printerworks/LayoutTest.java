@@ -7,13 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Font;
 import java.awt.Graphics2D;
-import java.awt.Robot;
-import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.io.ByteArrayOutputStream;
 
 import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -144,22 +143,23 @@ public class LayoutTest {
                 answer[0] = format;
             }
         };
-        Thread pressEnter = new Thread() {
+        Thread pressOk = new Thread() {
             public void run() {
                 try {
-                    TestPages.waitForWindow(JDialog.class);
-                    Thread.sleep(500);
-                    Robot robot = new Robot();
-                    robot.keyPress(KeyEvent.VK_ENTER);
-                    robot.keyRelease(KeyEvent.VK_ENTER);
+                    final JDialog dialog = (JDialog) TestPages.waitForWindow(JDialog.class);
+                    SwingUtilities.invokeAndWait(new Runnable() {
+                        public void run() {
+                            dialog.getRootPane().getDefaultButton().doClick();
+                        }
+                    });
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
             }
         };
-        pressEnter.start();
+        pressOk.start();
         PageFormat returned = printer.showPageSetupDialog(document);
-        pressEnter.join();
+        pressOk.join();
         assertSame(returned, answer[0]);
         assertNotSame(original, returned);
     }
