@@ -61,9 +61,9 @@ public class LayoutTest {
 
     @Test
     public void firstPageAndRestKeepTheirOwnHeader() {
+        double firstBefore = printer.getBodyHeight(J2Printer.FIRST);
         printer.setLeftHeader(J2Printer.REST, "only on later pages");
-        assertEquals(printer.getBodyHeight(J2Printer.FIRST),
-            HeaderFooterLayout.defaults.getBodyHeight(J2Printer.FIRST), 0);
+        assertEquals(firstBefore, printer.getBodyHeight(J2Printer.FIRST), 0);
         assertTrue(printer.getBodyHeight(J2Printer.REST) < printer.getBodyHeight(J2Printer.FIRST));
     }
 
