@@ -28,7 +28,7 @@ public class DecimalValue extends GenericValue implements OrderedValue
 	 */
 	public DecimalValue(long i)
 	{
-		number = new BigDecimal((double) i);
+		number = BigDecimal.valueOf(i);
 	}
 
 	/**
@@ -46,7 +46,8 @@ public class DecimalValue extends GenericValue implements OrderedValue
 	 */
 	public DecimalValue(double d)
 	{
-		number = new BigDecimal(d);
+		// a whole number stays exact; a fraction keeps its shortest decimal form
+		number = (d == Math.rint(d)) ? new BigDecimal(d) : BigDecimal.valueOf(d);
 	}
 
 	/**

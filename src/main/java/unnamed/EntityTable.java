@@ -18,7 +18,7 @@ public final class EntityTable
 	
 	private static final int	FLAG_BIT_4 = (1 << 3);
 	
-	private static final int	FLAG_BIT_17 = 17;
+	private static final int	FLAG_BIT_17 = (1 << 4);
 	
 	private static final int	FLAG_BIT_6 = (1 << 5);
 	

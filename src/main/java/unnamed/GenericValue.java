@@ -37,7 +37,7 @@ public class GenericValue extends AbstractElement implements Value
 	 */
 	public String asString()
 	{
-		return getValue().toString();
+		return String.valueOf(getValue());
 	}
 
 
@@ -60,6 +60,8 @@ public class GenericValue extends AbstractElement implements Value
 				String s = (String) ((Value) o).getValue();
 				return ((String) value).trim().equalsIgnoreCase(s.trim());
 			}
+			if (value == null)
+				return ((Value) o).getValue() == null;
 			return value.equals(((Value) o).getValue());
 		}
 		catch (Exception e)

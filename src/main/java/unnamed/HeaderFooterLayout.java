@@ -27,8 +27,8 @@ import javax.swing.text.JTextComponent;
  * <b>not</b> override them.
  **/
 public class HeaderFooterLayout {
-	public static final int LANDSCAPE = 1;
-	public static final int PORTRAIT = 0;
+	public static final int LANDSCAPE = PageFormat.LANDSCAPE;
+	public static final int PORTRAIT = PageFormat.PORTRAIT;
 	public static final int ALIGN_LEFT = 0;
 	public static final int ALIGN_CENTER = 1;
 	public static final int ALIGN_RIGHT = 2;
@@ -290,10 +290,10 @@ public class HeaderFooterLayout {
 		int ort = resolveOrientation();
 		double X = Math.max(getTopInset(ort), resolveLeftMargin());		
 		if(isHeadersEnabled()) {
-			if(ort ==  LANDSCAPE) {
+			if(ort ==  PORTRAIT) {
 				X -= minLeftInset;
-			} else if(ort ==  PORTRAIT) {
-				X += minTopInset;
+			} else if(ort ==  LANDSCAPE) {
+				X -= minBottomInset;
 			} else {
 				X -= minTopInset;
 			}
@@ -305,12 +305,12 @@ public class HeaderFooterLayout {
 		int ort = resolveOrientation();
 		double Y = Math.max(getLeftInset(ort), resolveTopMargin());
 		if(isHeadersEnabled()) {
-			if(ort ==  LANDSCAPE) {
+			if(ort ==  PORTRAIT) {
 				Y -= minTopInset;
-			} else if(ort ==  PORTRAIT) {
+			} else if(ort ==  LANDSCAPE) {
 				Y -= minLeftInset;
 			} else {
-				Y += minRightInset;
+				Y -= minRightInset;
 			}
 		}
 		Y += 2;
@@ -429,6 +429,7 @@ public class HeaderFooterLayout {
 			str = substituteVariables(str, page);
 			lab.setText(str);
 			lab.setSize(lab.getPreferredSize());
+			height = Math.max(height, lab.getHeight());
 			g.translate(X, space);
 			lab.print(g);
 			g.translate(-X, -space);
@@ -440,6 +441,7 @@ public class HeaderFooterLayout {
 			str = substituteVariables(orig, page);
 			editable.setText(str);
 			editable.setSize(editable.getPreferredSize());
+			height = Math.max(height, editable.getHeight());
 			g.translate(X, space);
 			editable.print(g);
 			g.translate(-X, -space);
@@ -884,36 +886,36 @@ public class HeaderFooterLayout {
 		return footerFont[party] != null ? footerFont[party] : defaults.footerFont[party];
 	}
 	private double getTopInset(int ort) {
-		return (ort == HeaderFooterLayout.LANDSCAPE)
+		return (ort == HeaderFooterLayout.PORTRAIT)
 			? HeaderFooterLayout.minLeftInset
-			: ((ort == HeaderFooterLayout.PORTRAIT)
+			: ((ort == HeaderFooterLayout.LANDSCAPE)
 			? HeaderFooterLayout.minBottomInset : HeaderFooterLayout.minTopInset);
 	}
 	private double getBottomInset(int ort) {
-		return (ort == HeaderFooterLayout.LANDSCAPE)
+		return (ort == HeaderFooterLayout.PORTRAIT)
 			? HeaderFooterLayout.minRightInset
-			: ((ort == HeaderFooterLayout.PORTRAIT)
+			: ((ort == HeaderFooterLayout.LANDSCAPE)
 			? HeaderFooterLayout.minTopInset : HeaderFooterLayout.minBottomInset);
 	}
 	private double getLeftInset(int ort) {
-		return (ort == HeaderFooterLayout.LANDSCAPE)
+		return (ort == HeaderFooterLayout.PORTRAIT)
 			? HeaderFooterLayout.minTopInset
-			: ((ort == HeaderFooterLayout.PORTRAIT)
+			: ((ort == HeaderFooterLayout.LANDSCAPE)
 			? HeaderFooterLayout.minLeftInset : HeaderFooterLayout.minRightInset);
 	}
 	private double getRightInset(int ort) {
-		return (ort == HeaderFooterLayout.LANDSCAPE)
+		return (ort == HeaderFooterLayout.PORTRAIT)
 			? HeaderFooterLayout.minBottomInset
-			: ((ort == HeaderFooterLayout.PORTRAIT)
+			: ((ort == HeaderFooterLayout.LANDSCAPE)
 			? HeaderFooterLayout.minRightInset : HeaderFooterLayout.minLeftInset);
 	}
 	private double getPaperWidthFor(int ort) {
-		return (ort == HeaderFooterLayout.LANDSCAPE)
+		return (ort == HeaderFooterLayout.PORTRAIT)
 			? HeaderFooterLayout.paperWidth
 			: HeaderFooterLayout.paperHeight;
 	}
 	private double getPaperHeightFor(int ort) {
-		return (ort == HeaderFooterLayout.LANDSCAPE)
+		return (ort == HeaderFooterLayout.PORTRAIT)
 			? HeaderFooterLayout.paperHeight
 			: HeaderFooterLayout.paperWidth;
 	}

@@ -101,7 +101,12 @@ public class JarSignatureVerifier {
 		JarInputStream jarInputStream1 = new JarInputStream(
 			new BufferedInputStream(new ByteArrayInputStream(jarBytes)));
 		JarEntry je = null;
+		byte[] buffer = new byte[8192];
 		while ((je = jarInputStream1.getNextJarEntry()) != null) {
+
+			// the entry has to be read before its certificates are available
+			while (jarInputStream1.read(buffer) != -1)
+				;
 
 			// skip directories and excluded entries
 			Certificate[] certs = je.getCertificates();

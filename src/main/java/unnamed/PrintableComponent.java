@@ -518,16 +518,18 @@ public class PrintableComponent extends JComponent {
         setPrinting(true);
         HeaderFooterLayout.resetDate();
         
-        if (isBackgroundPrint()) {
-            printAsync();
-            if (legacyMode != 0) {
+        try {
+            if (isBackgroundPrint()) {
+                printAsync();
+                if (legacyMode != 0) {
+                    printSynchronously();
+                }
+            } else {
                 printSynchronously();
             }
-        } else {
-            printSynchronously();
+        } finally {
+            setBusyCursor(getParentComponent(), false);
         }
-            
-        setBusyCursor(getParentComponent(), false);
     }
 
     /**
@@ -557,35 +559,37 @@ public class PrintableComponent extends JComponent {
         job.setCopies(getCopies());
 
         boolean proceed = true;
-        if (getCopies() > 0 && ownerPageable.getNumberOfPages() > 0) {
-            try {
-                if (isShowPrintDialog()) {
-                    synchronized (HeaderFooterLayout.lock) {
-                        HeaderFooterLayout.configureFromJob(job);
-                        proceed = job.printDialog();          
+        try {
+            if (getCopies() > 0 && ownerPageable.getNumberOfPages() > 0) {
+                try {
+                    if (isShowPrintDialog()) {
+                        synchronized (HeaderFooterLayout.lock) {
+                            HeaderFooterLayout.configureFromJob(job);
+                            proceed = job.printDialog();          
+                        }
+                        setInteractive(proceed);
+                        Thread.currentThread().yield();
                     }
-                    setInteractive(proceed);
-                    Thread.currentThread().yield();
-                }
 
-                if (proceed) {
-                    synchronized (HeaderFooterLayout.lock) {
-                        HeaderFooterLayout.configureFromJob(job);
-                        job.print();
+                    if (proceed) {
+                        synchronized (HeaderFooterLayout.lock) {
+                            HeaderFooterLayout.configureFromJob(job);
+                            job.print();
+                        }
                     }
+                } catch (PrinterException ex) {
+                    throw new RuntimeException(new StringBuffer().append(
+                        decryptString(stringTable[1])).append(
+                            ex.getMessage()).append(
+                                decryptString(stringTable[0])).toString());
                 }
-            } catch (PrinterException ex) {
-                throw new RuntimeException(new StringBuffer().append(
-                    decryptString(stringTable[1])).append(
-                        ex.getMessage()).append(
-                            decryptString(stringTable[0])).toString());
             }
+        } finally {
+            setLocation(oldLocation);
+            repaint();
+            setPrinting(false);
+            setCurrentPage(0);
         }
-        
-        setLocation(oldLocation);
-        repaint();
-        setPrinting(false);
-        setCurrentPage(0);
     }
 
     /**
@@ -596,7 +600,7 @@ public class PrintableComponent extends JComponent {
         Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
         setLocation(d.width - 1, d.height - 1);
 
-        PrinterJob job = PrinterJob.getPrinterJob();
+        PrinterJob job = getPrinterJob();
         Pageable pageable = getPrintablePageable();
         OwnerPageable ownerPageable =
             new OwnerPageable(this, pageable);
@@ -665,8 +669,9 @@ public class PrintableComponent extends JComponent {
                         component));
         }
         
+        Frame ownFrame = null;
         if (modalParentFrame == null) {
-            modalParentFrame = new JFrame();
+            modalParentFrame = ownFrame = new JFrame();
         }
         
         PrintPreviewDialog p2 =
@@ -677,6 +682,9 @@ public class PrintableComponent extends JComponent {
         p2.cleanUp();
         p2.dispose();
         p2 = null;
+        if (ownFrame != null) {
+            ownFrame.dispose();
+        }
         setFitToPage(true);
     }
     
@@ -781,9 +789,12 @@ public class PrintableComponent extends JComponent {
     public void saveAsJpeg(BufferedImage image, String filename) {
         try {
             FileOutputStream out = new FileOutputStream(filename);
-            JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(out);
-            encoder.encode(image);
-            out.close();
+            try {
+                JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(out);
+                encoder.encode(image);
+            } finally {
+                out.close();
+            }
         } catch(IOException ex) {
             ex.printStackTrace();
         }
@@ -796,6 +807,7 @@ public class PrintableComponent extends JComponent {
         int e = legacyMode;
 
         setBusyCursor(parentComponent, true);
+        BufferedWriter ht = null;
         
         try {
             // Check for valid filenames
@@ -838,7 +850,7 @@ public class PrintableComponent extends JComponent {
             String frmset =
                 html.substring(0, html.length() - 5);
 
-            if (!dir.endsWith(File.separator)) {
+            if (dir.length() > 0 && !dir.endsWith(File.separator)) {
                 dir =
                     new StringBuffer().append(
                         dir).append(
@@ -847,7 +859,7 @@ public class PrintableComponent extends JComponent {
             }
 
             // Start with the main file
-            BufferedWriter ht =
+            ht =
                 new BufferedWriter(
                     new FileWriter(
                         new StringBuffer().append(
@@ -975,6 +987,13 @@ public class PrintableComponent extends JComponent {
             }
         } catch(IOException ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                if (ht != null) {
+                    ht.close();
+                }
+            } catch(IOException ex) {
+            }
         }
 
         setBusyCursor(parentComponent, false);

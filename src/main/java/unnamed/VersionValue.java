@@ -128,7 +128,7 @@ public class VersionValue extends GenericValue implements OrderedValue, Comparat
      * @return 0 if equal, -1, or 1, as in lessThan.
      */
     public int compareToInteger(IntegerValue other) {
-        IntegerValue own = new IntegerValue(Long.decode(text));
+        IntegerValue own = new IntegerValue(Long.valueOf(text));
         return own.compareToInteger(other);
     }
 
@@ -161,7 +161,8 @@ public class VersionValue extends GenericValue implements OrderedValue, Comparat
     }
 
     /**
-     * compare the two token streams, in order, with like-number segments treated as numbers,
+     * compare the two token streams, in order, with like-number segments treated as numbers
+     * (a missing segment as zero),
      * and returning the result of a comparison, just like string compare.
      *
      * @param st1 one list of numbers
@@ -179,7 +180,7 @@ public class VersionValue extends GenericValue implements OrderedValue, Comparat
 
             if (!s1.equalsIgnoreCase(s2)) {
                 Long ll1 = new Long(s1);
-                Long ll2 = new Long(s2);
+                Long ll2 = (s2.length() == 0) ? new Long(0) : new Long(s2);
                 return ll1.compareTo(ll2);
             }
         }

@@ -2,12 +2,17 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.awt.Cursor;
+import java.awt.Point;
 import java.awt.print.PrinterJob;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 
+import javax.imageio.ImageIO;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 
@@ -40,6 +45,60 @@ public class PrintableComponentTest {
         assertEquals(4, TestPages.pages(out));
         assertFalse(component.isPrinting());
         assertEquals(0, component.getCurrentPage());
+    }
+
+    @Test
+    public void printsInTheBackgroundWithTheSuppliedJob() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        PrintableComponent component = new PrintableComponent(TestPages.postScriptJob(out));
+        component.setShowPrintDialog(false);
+        component.setBackgroundPrint(true);
+        component.setPagesPerSheet(1);
+        component.setPageable(TestPages.book(3, component.getPageFormat()));
+        component.print();
+        for (int tries = 0; component.isPrinting() && tries < 200; tries++) {
+            Thread.sleep(50);
+        }
+        assertEquals(4, TestPages.pages(out));
+    }
+
+    @Test
+    public void aPrinterErrorInTheForegroundResetsTheComponent() throws Exception {
+        PrintableComponent component =
+            new PrintableComponent(TestPages.postScriptJob(new ByteArrayOutputStream()));
+        component.setShowPrintDialog(false);
+        component.setBackgroundPrint(false);
+        component.setPagesPerSheet(1);
+        component.setPageable(TestPages.failingBook(component.getPageFormat()));
+        JFrame frame = new JFrame();
+        component.setParentComponent(frame);
+        Point location = component.getLocation();
+        try {
+            component.print();
+            fail();
+        } catch (RuntimeException expected) {
+        }
+        assertFalse(component.isPrinting());
+        assertEquals(location, component.getLocation());
+        assertEquals(Cursor.DEFAULT_CURSOR, frame.getCursor().getType());
+        frame.dispose();
+    }
+
+    @Test
+    public void htmlExportWithNoDirectoryWritesToTheCurrentOne() throws Exception {
+        PrintableComponent component = new PrintableComponent();
+        component.setPagesPerSheet(1);
+        component.setPageable(TestPages.book(1, component.getPageFormat()));
+        String names[] = { "pc-html.html", "pc-html", "pc-html1", "pc-html2" };
+        try {
+            component.exportHtml(null, names[0], 0.25);
+            assertTrue(new File(names[0]).exists());
+            assertNotNull(ImageIO.read(new File(names[2])));
+        } finally {
+            for (int i = 0; i < names.length; i++) {
+                new File(names[i]).delete();
+            }
+        }
     }
 
     @Test

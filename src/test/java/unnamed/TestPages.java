@@ -8,6 +8,7 @@ import java.awt.image.BufferedImage;
 import java.awt.print.Book;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
+import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
 import java.io.ByteArrayOutputStream;
 
@@ -34,6 +35,19 @@ public class TestPages {
                 }
             }, format);
         }
+        return book;
+    }
+
+    /**
+     * A Book of one page whose printing fails with a PrinterException.
+     */
+    public static Book failingBook(PageFormat format) {
+        Book book = new Book();
+        book.append(new Printable() {
+            public int print(Graphics g, PageFormat f, int index) throws PrinterException {
+                throw new PrinterException("out of paper");
+            }
+        }, format);
         return book;
     }
 

@@ -20,6 +20,8 @@ public class ValuesTest {
         assertTrue(new IntegerValue("7").equals(new VersionValue("7")));
         assertFalse(new IntegerValue("7").equals(new DecimalValue(7.5)));
         assertFalse(new IntegerValue("7").equals("7"));
+        assertTrue(new DecimalValue(0.1).equals(new DecimalValue("0.1")));
+        assertEquals("0.1", new DecimalValue(0.1).toString());
     }
 
     @Test
@@ -31,6 +33,8 @@ public class ValuesTest {
         assertTrue(new DecimalValue(2).lessThan(new IntegerValue("3")));
         assertTrue(new VersionValue("9").lessThan(new VersionValue("10")));
         assertTrue(new VersionValue("4").lessThan(new IntegerValue("5")));
+        assertTrue(new DecimalValue(2.0).lessThan(new IntegerValue("3")));
+        assertTrue(new VersionValue("").lessThan(new VersionValue("3")));
     }
 
     @Test
@@ -62,6 +66,7 @@ public class ValuesTest {
         assertTrue(new GenericValue("  Hello ").equals(new GenericValue("hello")));
         assertFalse(new GenericValue("Hello").equals(new GenericValue("Help")));
         assertTrue(new GenericValue(new Integer(4)).matchesElement(new GenericValue(new Integer(4))));
+        assertEquals("null", new GenericValue().asString());
     }
 
     @Test

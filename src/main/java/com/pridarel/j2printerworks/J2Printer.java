@@ -457,15 +457,18 @@ public class J2Printer extends JComponent {
         setBusyCursor(getParentFrame(), true);
         setPrinting(true);
         HeaderFooterLayout.resetDate();
-        if (isSeparatePrintThread()) {
-            printInBackground();
-            if (flag != 0) {
+        try {
+            if (isSeparatePrintThread()) {
+                printInBackground();
+                if (flag != 0) {
+                    printNow();
+                }
+            } else {
                 printNow();
             }
-        } else {
-            printNow();
+        } finally {
+            setBusyCursor(getParentFrame(), false);
         }
-        setBusyCursor(getParentFrame(), false);
     }
 
     /**
@@ -488,33 +491,36 @@ public class J2Printer extends JComponent {
         job.setJobName(getPrintJobName());
         job.setCopies(getNumberOfCopies());
         boolean result = true;
-        if (getNumberOfCopies() > 0) {
-            if (jobPageable.getNumberOfPages() > 0) {
-                try {
-                    if (isPrintDialogUsed()) {
-                        synchronized(HeaderFooterLayout.lock) {
-                            HeaderFooterLayout.configureFromJob(job);
-                            result = job.printDialog();
+        try {
+            if (getNumberOfCopies() > 0) {
+                if (jobPageable.getNumberOfPages() > 0) {
+                    try {
+                        if (isPrintDialogUsed()) {
+                            synchronized(HeaderFooterLayout.lock) {
+                                HeaderFooterLayout.configureFromJob(job);
+                                result = job.printDialog();
+                            }
+                            setPrintDialogResponse(result);
+                            Thread.currentThread().yield();
                         }
-                        setPrintDialogResponse(result);
-                        Thread.currentThread().yield();
-                    }
-                    if (result) {
-                        synchronized(HeaderFooterLayout.lock) {
-                            HeaderFooterLayout.configureFromJob(job);
-                            job.print();
+                        if (result) {
+                            synchronized(HeaderFooterLayout.lock) {
+                                HeaderFooterLayout.configureFromJob(job);
+                                job.print();
+                            }
                         }
+                    } catch (PrinterException ex) {
+                        throw new RuntimeException(decipher(strings[52]) 
+                            + ex.getMessage() + decipher(strings[53]));
                     }
-                } catch (PrinterException ex) {
-                    throw new RuntimeException(decipher(strings[52]) 
-                        + ex.getMessage() + decipher(strings[53]));
                 }
             }
+        } finally {
+            setLocation(locationHold);
+            repaint();
+            setPrinting(false);
+            setPageBeingPrinted(0);
         }
-        setLocation(locationHold);
-        repaint();
-        setPrinting(false);
-        setPageBeingPrinted(0);
     }
 
     void printInBackground() {
@@ -523,7 +529,7 @@ public class J2Printer extends JComponent {
         Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
         this.setLocation(screen.width - 1, screen.height - 1);
 
-        PrinterJob job = PrinterJob.getPrinterJob();
+        PrinterJob job = getPrinterJob();
         Pageable pageable = getPageable();
         JobPageable jobPageable = new JobPageable(this, pageable);
         job.setPageable(jobPageable);
@@ -589,15 +595,19 @@ public class J2Printer extends JComponent {
                     ? (containerClass = loadClass(decipher(strings[32])))
                     : containerClass, parent);
         }
+        Frame ownFrame = null;
         if (frame == null) {
-            frame = new JFrame();
+            frame = ownFrame = new JFrame();
         }
         PrintPreviewDialog previewDialog = new PrintPreviewDialog(frame, true, this, pageable);
         previewDialog.setVisible(true);
         previewDialog.await();
-        // Dialog closed, release it.
+        // Dialog closed, release it and the frame made for it.
         previewDialog.dispose();
         previewDialog = null;
+        if (ownFrame != null) {
+            ownFrame.dispose();
+        }
         setPrintPreviewClosed(true);
     }
 
@@ -717,9 +727,12 @@ public class J2Printer extends JComponent {
     public void saveImageToJPEG(BufferedImage image, String jpegName) {
         try {
             FileOutputStream outputStream = new FileOutputStream(jpegName);
-            JPEGImageEncoder jpegEncoder = JPEGCodec.createJPEGEncoder(outputStream);
-            jpegEncoder.encode(image);
-            outputStream.close();
+            try {
+                JPEGImageEncoder jpegEncoder = JPEGCodec.createJPEGEncoder(outputStream);
+                jpegEncoder.encode(image);
+            } finally {
+                outputStream.close();
+            }
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -727,6 +740,7 @@ public class J2Printer extends JComponent {
 
     public void printToHTML(String dirName, String name, double scale) {
         setBusyCursor(parentFrame, true);
+        BufferedWriter writer = null;
         try {
             if (dirName == null || dirName.equals("")) {
                 dirName = "";
@@ -743,10 +757,10 @@ public class J2Printer extends JComponent {
                 return;
             }
             String base = name.substring(0, name.length() - 5);
-            if (!dirName.endsWith(File.separator)) {
+            if (dirName.length() > 0 && !dirName.endsWith(File.separator)) {
                 dirName += File.separator;
             }
-            BufferedWriter writer = new BufferedWriter(
+            writer = new BufferedWriter(
                 new FileWriter(dirName + name, false));
             writeLine(writer, decipher(strings[10]));
             writeLine(writer, decipher(strings[25]));
@@ -795,6 +809,13 @@ public class J2Printer extends JComponent {
             }
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                if (writer != null) {
+                    writer.close();
+                }
+            } catch (IOException ex) {
+            }
         }
         setBusyCursor(parentFrame, false);
     }

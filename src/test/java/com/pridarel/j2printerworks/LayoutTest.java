@@ -117,6 +117,34 @@ public class LayoutTest {
     }
 
     @Test
+    public void layoutLandscapeIsThePageFormatsLandscape() {
+        HeaderFooterLayout layout = new HeaderFooterLayout();
+        double portraitWidth = layout.getBodyWidth();
+        layout.setOrientation(HeaderFooterLayout.LANDSCAPE);
+        assertEquals(PageFormat.LANDSCAPE, layout.createPageFormat().getOrientation());
+        assertTrue(layout.getBodyWidth() > portraitWidth);
+    }
+
+    @Test
+    public void enabledHeadersTakeTheInsetOffEachRotatedEdge() {
+        HeaderFooterLayout layout = new HeaderFooterLayout();
+        double bottom = layout.getMinBottomInset(), right = layout.getMinRightInset();
+        layout.setHeadersEnabled(true);
+        layout.setMinBottomInset(0.5);
+        layout.setMinRightInset(0.5);
+        try {
+            layout.setOrientation(PageFormat.LANDSCAPE);
+            assertEquals(1, layout.getOriginX(), 0.001);
+            layout.setOrientation(PageFormat.REVERSE_LANDSCAPE);
+            assertEquals(2, layout.getHeaderBottom(J2Printer.FIRST), 0.001);
+        } finally {
+            layout.setHeadersEnabled(false);
+            layout.setMinBottomInset(bottom);
+            layout.setMinRightInset(right);
+        }
+    }
+
+    @Test
     public void printableComponentNamesLandInTheLayoutSlots() {
         PrintableComponent component = new PrintableComponent();
         component.setHeaderText("a");

@@ -109,4 +109,19 @@ public class PreviewTest {
                 image.getWidth());
         }
     }
+
+    @Test
+    public void printToHtmlWithNoDirectoryWritesToTheCurrentOne() throws Exception {
+        String names[] = { "j2p-html.html", "j2p-html", "j2p-html1", "j2p-html2", "j2p-html3",
+            "j2p-html4" };
+        try {
+            printer.printToHTML("", names[0], 0.25);
+            assertTrue(new File(names[0]).exists());
+            assertNotNull(ImageIO.read(new File(names[2])));
+        } finally {
+            for (int i = 0; i < names.length; i++) {
+                new File(names[i]).delete();
+            }
+        }
+    }
 }

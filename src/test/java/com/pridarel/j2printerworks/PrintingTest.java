@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.awt.Cursor;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.awt.print.Book;
@@ -18,6 +20,8 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.ByteArrayOutputStream;
 import java.util.Vector;
+
+import javax.swing.JFrame;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,6 +74,33 @@ public class PrintingTest {
         assertTrue(printingSeen.contains(Boolean.TRUE));
         assertFalse(printer.isPrinting());
         assertEquals(0, printer.getPageBeingPrinted());
+    }
+
+    @Test
+    public void printsInTheBackgroundWithTheSuppliedJob() throws Exception {
+        printer.setSeparatePrintThread(true);
+        printer.print();
+        for (int tries = 0; printer.isPrinting() && tries < 200; tries++) {
+            Thread.sleep(50);
+        }
+        assertEquals(4, TestPages.pages(out));
+    }
+
+    @Test
+    public void aPrinterErrorInTheForegroundResetsThePrinter() throws Exception {
+        JFrame frame = new JFrame();
+        printer.setParentFrame(frame);
+        printer.setPageable(TestPages.failingBook(printer.getPageFormat()));
+        Point location = printer.getLocation();
+        try {
+            printer.print();
+            fail();
+        } catch (RuntimeException expected) {
+        }
+        assertFalse(printer.isPrinting());
+        assertEquals(location, printer.getLocation());
+        assertEquals(Cursor.DEFAULT_CURSOR, frame.getCursor().getType());
+        frame.dispose();
     }
 
     @Test
