@@ -561,29 +561,27 @@ public class PrintableComponent extends JComponent {
         boolean proceed = true;
         try {
             if (getCopies() > 0 && ownerPageable.getNumberOfPages() > 0) {
-                try {
-                    if (isShowPrintDialog()) {
-                        synchronized (HeaderFooterLayout.lock) {
-                            HeaderFooterLayout.configureFromJob(job);
-                            proceed = job.printDialog();          
-                        }
-                        setInteractive(proceed);
-                        Thread.currentThread().yield();
+                if (isShowPrintDialog()) {
+                    synchronized (HeaderFooterLayout.lock) {
+                        HeaderFooterLayout.configureFromJob(job);
+                        proceed = job.printDialog();          
                     }
+                    setInteractive(proceed);
+                    Thread.currentThread().yield();
+                }
 
-                    if (proceed) {
-                        synchronized (HeaderFooterLayout.lock) {
-                            HeaderFooterLayout.configureFromJob(job);
-                            job.print();
-                        }
+                if (proceed) {
+                    synchronized (HeaderFooterLayout.lock) {
+                        HeaderFooterLayout.configureFromJob(job);
+                        job.print();
                     }
-                } catch (PrinterException ex) {
-                    throw new RuntimeException(new StringBuffer().append(
-                        decryptString(stringTable[1])).append(
-                            ex.getMessage()).append(
-                                decryptString(stringTable[0])).toString());
                 }
             }
+        } catch (PrinterException ex) {
+            throw new RuntimeException(new StringBuffer().append(
+                decryptString(stringTable[1])).append(
+                    ex.getMessage()).append(
+                        decryptString(stringTable[0])).toString());
         } finally {
             setLocation(oldLocation);
             repaint();

@@ -494,27 +494,25 @@ public class J2Printer extends JComponent {
         try {
             if (getNumberOfCopies() > 0) {
                 if (jobPageable.getNumberOfPages() > 0) {
-                    try {
-                        if (isPrintDialogUsed()) {
-                            synchronized(HeaderFooterLayout.lock) {
-                                HeaderFooterLayout.configureFromJob(job);
-                                result = job.printDialog();
-                            }
-                            setPrintDialogResponse(result);
-                            Thread.currentThread().yield();
+                    if (isPrintDialogUsed()) {
+                        synchronized(HeaderFooterLayout.lock) {
+                            HeaderFooterLayout.configureFromJob(job);
+                            result = job.printDialog();
                         }
-                        if (result) {
-                            synchronized(HeaderFooterLayout.lock) {
-                                HeaderFooterLayout.configureFromJob(job);
-                                job.print();
-                            }
+                        setPrintDialogResponse(result);
+                        Thread.currentThread().yield();
+                    }
+                    if (result) {
+                        synchronized(HeaderFooterLayout.lock) {
+                            HeaderFooterLayout.configureFromJob(job);
+                            job.print();
                         }
-                    } catch (PrinterException ex) {
-                        throw new RuntimeException(decipher(strings[52]) 
-                            + ex.getMessage() + decipher(strings[53]));
                     }
                 }
             }
+        } catch (PrinterException ex) {
+            throw new RuntimeException(decipher(strings[52]) 
+                + ex.getMessage() + decipher(strings[53]));
         } finally {
             setLocation(locationHold);
             repaint();
