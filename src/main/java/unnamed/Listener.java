@@ -1,9 +1,12 @@
 package unnamed;
 
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
 public interface Listener {
 
-    void onStart(FatalSinkException e) throws SinkException;
-    void onEnd(FatalSinkException e) throws SinkException;
-    void onError(FatalSinkException e) throws SinkException;
+    void onStart(SAXParseException e) throws SAXException;
+    void onEnd(SAXParseException e) throws SAXException;
+    void onError(SAXParseException e) throws SAXException;
 
 }

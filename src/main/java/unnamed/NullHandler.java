@@ -1,80 +1,89 @@
 package unnamed;
 
+import org.xml.sax.AttributeList;
+import org.xml.sax.DTDHandler;
+import org.xml.sax.DocumentHandler;
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
+import org.xml.sax.Locator;
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
 // No-op handler for all of the parser's handler interfaces;
 // only onEnd rethrows the exception it is given.
 
 public class NullHandler
-implements ContentSink, DeclSink, ErrorSink, Listener
+implements DocumentHandler, DTDHandler, EntityResolver, Listener
 {
     public void
-    setLocator (Locator location)
+    setDocumentLocator (Locator location)
 	{ /* empty */ }
     
     public void
     startDocument ()
-    throws SinkException
+    throws SAXException
 	{ /* empty */ }
 
     public void
-    startElement (String tagname, Attributes atts)
-    throws SinkException
+    startElement (String tagname, AttributeList atts)
+    throws SAXException
 	{ /* empty */ }
 
     public void
     characters (char data [], int off, int len)
-    throws SinkException
+    throws SAXException
 	{ /* empty */ }
 
     public void
     endElement (String tagname)
-    throws SinkException
+    throws SAXException
 	{ /* empty */ }
 
     public void
     ignorableWhitespace (char data [], int off, int len)
-	throws SinkException
+	throws SAXException
 	{ /* empty */ }
 
     public void
-    onProcessing (
-	String piname,
-	String textafter,
+    unparsedEntityDecl (
+	String name,
 	String pubid,
-	String sysid
+	String sysid,
+	String notationName
     )	{ /* empty */ }
 
     public void
     endDocument ()
-    throws SinkException
+    throws SAXException
 	{ /* empty */ }
     
     
     public InputSource
-    resolveEntity (String name, String pubid)
-    throws SinkException
+    resolveEntity (String pubid, String sysid)
+    throws SAXException
 	{ return null; }
     
     public void
-    onError (FatalSinkException x)
-    throws SinkException
+    onError (SAXParseException x)
+    throws SAXException
 	{ /* empty */ }
     
     public void
-    onStart (FatalSinkException x)
-    throws SinkException
+    onStart (SAXParseException x)
+    throws SAXException
 	{ /* empty */ }
     
     public void
-    onEnd (FatalSinkException x)
-    throws SinkException
+    onEnd (SAXParseException x)
+    throws SAXException
 	{ throw x; }
     
     public void
-    onNotation (String notationName, String pubid, String sysid)
+    notationDecl (String notationName, String pubid, String sysid)
 	{ /* empty */ }
     
     public void
-    onUnparsedEntity (String name, String notationRef)
-    throws SinkException
+    processingInstruction (String target, String data)
+    throws SAXException
 	{ /* empty */ }
 }

@@ -14,6 +14,8 @@ import java.io.Writer;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
 
 /**
  * The null handler, the jar signature check and output channels.
@@ -25,13 +27,13 @@ public class HandlersAndChecksTest {
     @Test
     public void nullHandlerRethrowsOnlyAtTheEnd() throws Exception {
         Listener listener = new NullHandler();
-        FatalSinkException problem = new FatalSinkException();
+        SAXParseException problem = new SAXParseException(null, null);
         listener.onStart(problem);
         listener.onError(problem);
         try {
             listener.onEnd(problem);
             fail();
-        } catch (SinkException thrown) {
+        } catch (SAXException thrown) {
             assertSame(problem, thrown);
         }
     }

@@ -1,7 +1,0 @@
-package unnamed;
-
-// The exception a Listener is told of.
-// 
-public class FatalSinkException extends SinkException
-{
-}

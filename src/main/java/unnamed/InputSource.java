@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * A parser handler type that NullHandler answers to.
- */
-public interface InputSource {
-}
