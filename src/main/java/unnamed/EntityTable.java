@@ -18,7 +18,7 @@ public final class EntityTable
 	
 	private static final int	FLAG_BIT_4 = (1 << 3);
 	
-	private static final int	FLAG_BIT_17 = (1 << 4);
+	private static final int	FLAG_BIT_5 = (1 << 4);
 	
 	private static final int	FLAG_BIT_6 = (1 << 5);
 	
@@ -88,8 +88,8 @@ public final class EntityTable
 	public static boolean isFlagBit1 (String s)
 	{ return hasFlags(s, FLAG_BIT_1); }
 
-	public static boolean isFlagBit17 (String s)
-	{ return hasFlags(s, FLAG_BIT_17); }
+	public static boolean isFlagBit5 (String s)
+	{ return hasFlags(s, FLAG_BIT_5); }
 
 	public static boolean isFlagBit3 (String s)
 	{ return hasFlags(s, FLAG_BIT_3); }
@@ -107,13 +107,13 @@ public final class EntityTable
 	{
 		nameToFlags = new Hashtable ();
 		putFlags(buildString(unmask("")), FLAG_BIT_7);
-		putFlags(buildString(unmask("")), FLAG_BIT_17);
-		putFlags(buildString(unmask("")), FLAG_BIT_17 | FLAG_BIT_6);
-		putFlags(buildString(unmask("")), FLAG_BIT_17);
+		putFlags(buildString(unmask("")), FLAG_BIT_5);
+		putFlags(buildString(unmask("")), FLAG_BIT_5 | FLAG_BIT_6);
+		putFlags(buildString(unmask("")), FLAG_BIT_5);
 		putFlags(buildString(unmask("")), FLAG_BIT_7);
 		putFlags(buildString(unmask("")), FLAG_BIT_4);
-		putFlags(buildString(unmask("")), FLAG_BIT_17);
-		putFlags(buildString(unmask("")), FLAG_BIT_17);
+		putFlags(buildString(unmask("")), FLAG_BIT_5);
+		putFlags(buildString(unmask("")), FLAG_BIT_5);
 		putFlags(strings[11], FLAG_BIT_10 | FLAG_BIT_4 | FLAG_BIT_2);
 		putFlags(strings[9], FLAG_BIT_8 | FLAG_BIT_4 | FLAG_BIT_1);
 		putFlags(buildString(unmask("")), FLAG_BIT_7);
@@ -121,7 +121,7 @@ public final class EntityTable
 		putFlags(strings[5], FLAG_BIT_8 | FLAG_BIT_4 | FLAG_BIT_1);
 		putFlags(buildString(unmask("")), FLAG_BIT_7);
 		putFlags(buildString(unmask("")), FLAG_BIT_7);
-		putFlags(buildString(unmask("")), FLAG_BIT_1 | FLAG_BIT_4 | FLAG_BIT_17);
+		putFlags(buildString(unmask("")), FLAG_BIT_1 | FLAG_BIT_4 | FLAG_BIT_5);
 		putFlags(buildString(unmask("")), FLAG_BIT_7);
 		putFlags(buildString(unmask("")), FLAG_BIT_7);
 		putFlags(buildString(unmask("")), FLAG_BIT_7);
@@ -129,20 +129,20 @@ public final class EntityTable
 		putFlags(buildString(unmask("")), FLAG_BIT_7);
 		putFlags(buildString(unmask("")), FLAG_BIT_7);
 		putFlags(strings[8], FLAG_BIT_2 | FLAG_BIT_4);
-		putFlags(buildString(unmask("")), FLAG_BIT_17 | FLAG_BIT_7);
+		putFlags(buildString(unmask("")), FLAG_BIT_5 | FLAG_BIT_7);
 		putFlags(buildString(unmask("")), FLAG_BIT_2 | FLAG_BIT_4);
-		putFlags(buildString(unmask("")), FLAG_BIT_17);
-		putFlags(buildString(unmask("")), FLAG_BIT_17);
-		putFlags(buildString(unmask("")), FLAG_BIT_17 | FLAG_BIT_6);
+		putFlags(buildString(unmask("")), FLAG_BIT_5);
+		putFlags(buildString(unmask("")), FLAG_BIT_5);
+		putFlags(buildString(unmask("")), FLAG_BIT_5 | FLAG_BIT_6);
 		putFlags(strings[15], FLAG_BIT_9 | FLAG_BIT_4 | FLAG_BIT_1);
-		putFlags(buildString(unmask("")), FLAG_BIT_17 | FLAG_BIT_6);
+		putFlags(buildString(unmask("")), FLAG_BIT_5 | FLAG_BIT_6);
 		putFlags(buildString(unmask("")), FLAG_BIT_6);
-		putFlags(buildString(unmask("")), FLAG_BIT_17 | FLAG_BIT_6);
+		putFlags(buildString(unmask("")), FLAG_BIT_5 | FLAG_BIT_6);
 		putFlags(buildString(unmask("")), FLAG_BIT_2 | FLAG_BIT_7);
 		putFlags(buildString(unmask("")), FLAG_BIT_2);
 		putFlags(strings[16], FLAG_BIT_9 | FLAG_BIT_4 | FLAG_BIT_1);
 		putFlags ("" , FLAG_BIT_9 | FLAG_BIT_7 | FLAG_BIT_4);
-		putFlags(buildString(unmask("")), FLAG_BIT_17);
+		putFlags(buildString(unmask("")), FLAG_BIT_5);
 		putFlags(buildString(unmask("")), FLAG_BIT_7 | FLAG_BIT_3);
 		putFlags(buildString(unmask("")), FLAG_BIT_6 | FLAG_BIT_3);
 		putFlags(buildString(unmask("")), FLAG_BIT_6 | FLAG_BIT_3);

@@ -223,24 +223,24 @@ public class HeaderFooterLayout {
 		double t = resolveTopMargin();
 		double b = resolveBottomMargin();
 		// Rotate the margins onto the paper for the landscape orientations.
-		double q = l, w = r, e = t, m = b;
+		double paperLeft = l, paperRight = r, paperTop = t, paperBottom = b;
 		if(ort == PageFormat.LANDSCAPE) {
-			q = t;
-			w = b;
-			e = r;
-			m = l;
+			paperLeft = t;
+			paperRight = b;
+			paperTop = r;
+			paperBottom = l;
 		} else if(ort == PageFormat.REVERSE_LANDSCAPE) {
-			q = b;
-			w = t;
-			e = l;
-			m = r;
+			paperLeft = b;
+			paperRight = t;
+			paperTop = l;
+			paperBottom = r;
 		}
 		
 		// Never go below the printer's minimum insets.
-		double mleft = Math.max(minLeftInset, q);
-		double mright = Math.max(minRightInset, w);
-		double mtop = Math.max(minTopInset, e);
-		double mbot = Math.max(minBottomInset, m);
+		double mleft = Math.max(minLeftInset, paperLeft);
+		double mright = Math.max(minRightInset, paperRight);
+		double mtop = Math.max(minTopInset, paperTop);
+		double mbot = Math.max(minBottomInset, paperBottom);
 		paper.setImageableArea(mleft, mtop, getPaperWidth() - mleft - mright,
 			getPaperHeight() - mtop - mbot);
 		paper.setSize(getPaperWidth(), getPaperHeight());
@@ -253,10 +253,10 @@ public class HeaderFooterLayout {
 		return getLeftEdge();
 	}
 	// Returns the y coordinate where the bottom of the header lies.
-	public double getHeaderBottom(int party) {
+	public double getHeaderBottom(int firstPage) {
 		double Y = getTopEdge();
-		if(getHeaderHeight(party) > 0)
-			Y = Y + getHeaderHeight(party) + resolveHeaderGap() + 1;
+		if(getHeaderHeight(firstPage) > 0)
+			Y = Y + getHeaderHeight(firstPage) + resolveHeaderGap() + 1;
 		return Y;
 	}
 	// Returns the width of the body.
@@ -264,11 +264,11 @@ public class HeaderFooterLayout {
 		return getContentWidth();
 	}
 	// Returns the height of the body.
-	public double getBodyHeight(int party) {
-		double h = getFooterTop(party) - getHeaderBottom(party);
+	public double getBodyHeight(int firstPage) {
+		double h = getFooterTop(firstPage) - getHeaderBottom(firstPage);
 		if (h < 0) {
-			System.err.println(odecode(encodedStrings[26]) + getHeaderBottom(party)
-				+ odecode(encodedStrings[25]) + getFooterTop(party));
+			System.err.println(odecode(encodedStrings[26]) + getHeaderBottom(firstPage)
+				+ odecode(encodedStrings[25]) + getFooterTop(firstPage));
 			System.err.println(odecode(encodedStrings[24]));
 			return 0;
 		} else {
@@ -276,10 +276,10 @@ public class HeaderFooterLayout {
 		}
 	}
 	// Returns the y coordinate where the top of the footer lies.
-	private double getFooterTop(int party) {
+	private double getFooterTop(int firstPage) {
 		double Y = getBottomEdge();
-		if(getFooterHeight(party) > 0)
-			Y = Y - getFooterHeight(party) - resolveFooterGap();
+		if(getFooterHeight(firstPage) > 0)
+			Y = Y - getFooterHeight(firstPage) - resolveFooterGap();
 		return Y;
 	}
 	private double getBottomEdge() {
@@ -366,13 +366,13 @@ public class HeaderFooterLayout {
 	public static int getPageCount() {
 		return pageCount;
 	}
-	public void paint(int party, Graphics g, int page) {
+	public void paint(int firstPage, Graphics g, int page) {
 		if (g == null) return;
 		g.translate((int) getLeftEdge(), (int) getTopEdge());
 		g.setColor(Color.black);
 		int pageNumber = page + getPageCount() - 1;
-		paintHeader(party, g, pageNumber);
-		paintFooter(party, g, pageNumber);
+		paintHeader(firstPage, g, pageNumber);
+		paintFooter(firstPage, g, pageNumber);
 		g.translate(-(int) getLeftEdge(), -(int) getTopEdge());
 	}
 	private void drawText(Graphics g, String str, int x, int y) {
@@ -400,9 +400,9 @@ public class HeaderFooterLayout {
 		return (JTextComponent) o;
 	}
 	// Paint the header.
-	private void paintHeader(int party, Graphics g, int page) {	
+	private void paintHeader(int firstPage, Graphics g, int page) {	
 	    int width = (int)(getContentWidth());
-		Font fnt = resolveHeaderFont(party);
+		Font fnt = resolveHeaderFont(firstPage);
 		FontMetrics fm = g.getFontMetrics(fnt);
 		String str;
 		int space = 2;
@@ -412,8 +412,8 @@ public class HeaderFooterLayout {
 		int Y = ascent - 1;
 		int X = space;
 		int hh = ascent + fm.getDescent();
-		if(isText(getHeaderLeftContent(party))) {
-			str = asText(getHeaderLeftContent(party));
+		if(isText(getHeaderLeftContent(firstPage))) {
+			str = asText(getHeaderLeftContent(firstPage));
 			str = substituteVariables(str, page);
 			if (str.length() > 0) {
 				height = Math.max(height, hh);
@@ -421,9 +421,9 @@ public class HeaderFooterLayout {
 				g.drawString(str, X, Y);
 			}
 		}
-		if(isLabel(getHeaderLeftContent(party))) {
+		if(isLabel(getHeaderLeftContent(firstPage))) {
 			// Temporarily show the substituted text.
-			JLabel lab = asLabel(getHeaderLeftContent(party));
+			JLabel lab = asLabel(getHeaderLeftContent(firstPage));
 			str = lab.getText();
 			String orig = str;
 			str = substituteVariables(str, page);
@@ -435,8 +435,8 @@ public class HeaderFooterLayout {
 			g.translate(-X, -space);
 			lab.setText(orig);
 		}
-		if(isTextComponent(getHeaderLeftContent(party))) {
-			JTextComponent editable = asTextComponent(getHeaderLeftContent(party));
+		if(isTextComponent(getHeaderLeftContent(firstPage))) {
+			JTextComponent editable = asTextComponent(getHeaderLeftContent(firstPage));
 			String orig = editable.getText();
 			str = substituteVariables(orig, page);
 			editable.setText(str);
@@ -447,8 +447,8 @@ public class HeaderFooterLayout {
 			g.translate(-X, -space);
 			editable.setText(orig);
 		}
-		if (isText(getHeaderCenterContent(party))) {
-			str = asText(getHeaderCenterContent(party));
+		if (isText(getHeaderCenterContent(firstPage))) {
+			str = asText(getHeaderCenterContent(firstPage));
 			str = substituteVariables(str, page);
 			if (str.length() > 0) {
 				height = Math.max(height, hh);
@@ -458,8 +458,8 @@ public class HeaderFooterLayout {
 				g.drawString(str, X2, Y);
 			}
 		}
-		if(isLabel(getHeaderCenterContent(party))) {
-			JLabel lab = asLabel(getHeaderCenterContent(party));
+		if(isLabel(getHeaderCenterContent(firstPage))) {
+			JLabel lab = asLabel(getHeaderCenterContent(firstPage));
 			str = lab.getText();
 			String orig = str;
 			str = substituteVariables(str, page);
@@ -474,8 +474,8 @@ public class HeaderFooterLayout {
 			g.translate(-X2, -dy);
 			lab.setText(orig);
 		}
-		if(isTextComponent(getHeaderCenterContent(party))) {
-			JTextComponent editable = asTextComponent(getHeaderCenterContent(party));
+		if(isTextComponent(getHeaderCenterContent(firstPage))) {
+			JTextComponent editable = asTextComponent(getHeaderCenterContent(firstPage));
 			String orig = editable.getText();
 			str = substituteVariables(orig, page);
 			editable.setText(str);
@@ -489,8 +489,8 @@ public class HeaderFooterLayout {
 			g.translate(-X2, -dy);
 			editable.setText(orig);
 		}
-		if (isText(getHeaderRightContent(party))) {
-			str = asText(getHeaderRightContent(party));
+		if (isText(getHeaderRightContent(firstPage))) {
+			str = asText(getHeaderRightContent(firstPage));
 			str = substituteVariables(str, page);
 			if (str.length() > 0) {
 				height = Math.max(height, hh);
@@ -500,8 +500,8 @@ public class HeaderFooterLayout {
 				g.drawString(str, X2, Y);
 			}
 		}
-		if(isLabel(getHeaderRightContent(party))) {
-			JLabel lab = asLabel(getHeaderRightContent(party));
+		if(isLabel(getHeaderRightContent(firstPage))) {
+			JLabel lab = asLabel(getHeaderRightContent(firstPage));
 			str = lab.getText();
 			String orig = str;
 			str = substituteVariables(str, page);
@@ -516,8 +516,8 @@ public class HeaderFooterLayout {
 			g.translate(-X2, -dy);
 			lab.setText(orig);
 		}
-		if(isTextComponent(getHeaderRightContent(party))) {
-			JTextComponent editable = asTextComponent(getHeaderRightContent(party));
+		if(isTextComponent(getHeaderRightContent(firstPage))) {
+			JTextComponent editable = asTextComponent(getHeaderRightContent(firstPage));
 			String orig = editable.getText();
 			str = substituteVariables(orig, page);
 			editable.setText(str);
@@ -538,7 +538,7 @@ public class HeaderFooterLayout {
 			int x2 = width;
 			int y1 = height;
 			int y2 = 0;
-			int style = resolveHeaderRule(party);
+			int style = resolveHeaderRule(firstPage);
 			if (style == RULE_TOP || style == RULE_BOX)
 				g.drawLine(x1, y1, x2, y1);
 			if (style == RULE_BOX) {
@@ -549,11 +549,11 @@ public class HeaderFooterLayout {
 		}
 	}
 	// Paint the footer.
-	private void paintFooter(int party, Graphics g, int page) {
+	private void paintFooter(int firstPage, Graphics g, int page) {
 		String str;
 		int width = (int) (getContentWidth());
 		int height = (int) (getContentHeight());
-		Font fnt = resolveFooterFont(party);
+		Font fnt = resolveFooterFont(firstPage);
 		FontMetrics fm = g.getFontMetrics(fnt);
 		g.setFont(fnt);
 		int ascent = fm.getAscent();
@@ -563,8 +563,8 @@ public class HeaderFooterLayout {
 		int X = 2;
 		int h2 = 0; // height of footer.
 		
-		if(isText(getFooterLeftContent(party))) {
-			str = asText(getFooterLeftContent(party));
+		if(isText(getFooterLeftContent(firstPage))) {
+			str = asText(getFooterLeftContent(firstPage));
 			str = substituteVariables(str, page);
 			if (str.length() > 0) {
 				h2 = Math.max(h2, hh);
@@ -572,8 +572,8 @@ public class HeaderFooterLayout {
 				g.drawString(str, X, Y);
 			}
 		}
-		if(isLabel(getFooterLeftContent(party))) {
-			JLabel lab = asLabel(getFooterLeftContent(party));
+		if(isLabel(getFooterLeftContent(firstPage))) {
+			JLabel lab = asLabel(getFooterLeftContent(firstPage));
 			str = lab.getText();
 			String orig = str;
 			str = substituteVariables(str, page);
@@ -589,8 +589,8 @@ public class HeaderFooterLayout {
 			g.translate(-dx, -dy);
 			lab.setText(orig);
 		}
-		if(isTextComponent(getFooterLeftContent(party))) {
-			JTextComponent editable = asTextComponent(getFooterLeftContent(party));
+		if(isTextComponent(getFooterLeftContent(firstPage))) {
+			JTextComponent editable = asTextComponent(getFooterLeftContent(firstPage));
 			String orig = editable.getText();
 			str = substituteVariables(orig, page);
 			editable.setText(str);
@@ -605,8 +605,8 @@ public class HeaderFooterLayout {
 			g.translate(-dx, -dy);
 			editable.setText(orig);
 		}
-		if (isText(getFooterCenterContent(party))) {
-			str = asText(getFooterCenterContent(party));
+		if (isText(getFooterCenterContent(firstPage))) {
+			str = asText(getFooterCenterContent(firstPage));
 			str = substituteVariables(str, page);
 			if (str.length() > 0) {
 				h2 = Math.max(h2, hh);
@@ -616,8 +616,8 @@ public class HeaderFooterLayout {
 				g.drawString(str, X2, Y);
 			}
 		}
-		if(isLabel(getFooterCenterContent(party))) {
-			JLabel lab = asLabel(getFooterCenterContent(party));
+		if(isLabel(getFooterCenterContent(firstPage))) {
+			JLabel lab = asLabel(getFooterCenterContent(firstPage));
 			str = lab.getText();
 			String orig = str;
 			str = substituteVariables(str, page);
@@ -633,8 +633,8 @@ public class HeaderFooterLayout {
 			g.translate(-X2, -dy);
 			lab.setText(orig);
 		}
-		if(isTextComponent(getFooterCenterContent(party))) {
-			JTextComponent editable = asTextComponent(getFooterCenterContent(party));
+		if(isTextComponent(getFooterCenterContent(firstPage))) {
+			JTextComponent editable = asTextComponent(getFooterCenterContent(firstPage));
 			String orig = editable.getText();
 			str = substituteVariables(orig, page);
 			editable.setText(str);
@@ -649,8 +649,8 @@ public class HeaderFooterLayout {
 			g.translate(-dx, -dy);
 			editable.setText(orig);
 		}
-		if (isText(getFooterRightContent(party))) {
-			str = asText(getFooterRightContent(party));
+		if (isText(getFooterRightContent(firstPage))) {
+			str = asText(getFooterRightContent(firstPage));
 			str = substituteVariables(str, page);
 			if (str.length() > 0) {
 				h2 = Math.max(h2, hh);
@@ -660,8 +660,8 @@ public class HeaderFooterLayout {
 				g.drawString(str, X2, Y);
 			}
 		}
-		if(isLabel(getFooterRightContent(party))) {
-			JLabel lab = asLabel(getFooterRightContent(party));
+		if(isLabel(getFooterRightContent(firstPage))) {
+			JLabel lab = asLabel(getFooterRightContent(firstPage));
 			str = lab.getText();
 			String orig = str;
 			str = substituteVariables(str, page);
@@ -677,8 +677,8 @@ public class HeaderFooterLayout {
 			g.translate(-w2, -dy);
 			lab.setText(orig);
 		}
-		if(isTextComponent(getFooterRightContent(party))) {
-			JTextComponent editable = asTextComponent(getFooterRightContent(party));
+		if(isTextComponent(getFooterRightContent(firstPage))) {
+			JTextComponent editable = asTextComponent(getFooterRightContent(firstPage));
 			String orig = editable.getText();
 			str = substituteVariables(orig, page);
 			editable.setText(str);
@@ -699,7 +699,7 @@ public class HeaderFooterLayout {
 			int x2 = width;
 			int y1 = height - h2;
 			int y2 = height;
-			int style = resolveFooterRule(party);
+			int style = resolveFooterRule(firstPage);
 			if (style == RULE_TOP || style == RULE_BOX) 
 				g.drawLine(x1, y1, x2, y1);
 			if (style == RULE_BOX) {
@@ -743,83 +743,83 @@ public class HeaderFooterLayout {
 		}
 		return s;
 	}
-	private int getHeaderHeight(int party) {
+	private int getHeaderHeight(int firstPage) {
 		int height = 0;
-		Font fnt = resolveHeaderFont(party);
+		Font fnt = resolveHeaderFont(firstPage);
 		FontMetrics fm = probeLabel.getFontMetrics(fnt);
 		int h1 = fm.getAscent() + fm.getDescent();
-		if(isText(getHeaderLeftContent(party))) {
-			if(asText(getHeaderLeftContent(party)).length() > 0) {
+		if(isText(getHeaderLeftContent(firstPage))) {
+			if(asText(getHeaderLeftContent(firstPage)).length() > 0) {
 				height = Math.max(height, h1);
 			}
 		}
-		if(isLabel(getHeaderLeftContent(party))) {
-			height = Math.max(height, asLabel(getHeaderLeftContent(party)).getPreferredSize().height);
+		if(isLabel(getHeaderLeftContent(firstPage))) {
+			height = Math.max(height, asLabel(getHeaderLeftContent(firstPage)).getPreferredSize().height);
 		}
-		if(isTextComponent(getHeaderLeftContent(party))) {
-			height = Math.max(height, asTextComponent(getHeaderLeftContent(party)).getPreferredSize().height);
+		if(isTextComponent(getHeaderLeftContent(firstPage))) {
+			height = Math.max(height, asTextComponent(getHeaderLeftContent(firstPage)).getPreferredSize().height);
 		}
-		if(isText(getHeaderCenterContent(party))) {
-			if(asText(getHeaderCenterContent(party)).length() > 0) {
+		if(isText(getHeaderCenterContent(firstPage))) {
+			if(asText(getHeaderCenterContent(firstPage)).length() > 0) {
 				height = Math.max(height, h1);
 			}
 		}
-		if(isLabel(getHeaderCenterContent(party))) {
-			height = Math.max(height, asLabel(getHeaderCenterContent(party)).getPreferredSize().height);
+		if(isLabel(getHeaderCenterContent(firstPage))) {
+			height = Math.max(height, asLabel(getHeaderCenterContent(firstPage)).getPreferredSize().height);
 		}
-		if(isTextComponent(getHeaderCenterContent(party))) {
-			height = Math.max(height, asTextComponent(getHeaderCenterContent(party)).getPreferredSize().height);
+		if(isTextComponent(getHeaderCenterContent(firstPage))) {
+			height = Math.max(height, asTextComponent(getHeaderCenterContent(firstPage)).getPreferredSize().height);
 		}
-		if(isText(getHeaderRightContent(party))) {
-			if(asText(getHeaderRightContent(party)).length() > 0) {
+		if(isText(getHeaderRightContent(firstPage))) {
+			if(asText(getHeaderRightContent(firstPage)).length() > 0) {
 				height = Math.max(height, h1);
 			}
 		}
-		if(isLabel(getHeaderRightContent(party))) {
-			height = Math.max(height, asLabel(getHeaderRightContent(party)).getPreferredSize().height);
+		if(isLabel(getHeaderRightContent(firstPage))) {
+			height = Math.max(height, asLabel(getHeaderRightContent(firstPage)).getPreferredSize().height);
 		}
-		if(isTextComponent(getHeaderRightContent(party))) {
-			height = Math.max(height, asTextComponent(getHeaderRightContent(party)).getPreferredSize().height);
+		if(isTextComponent(getHeaderRightContent(firstPage))) {
+			height = Math.max(height, asTextComponent(getHeaderRightContent(firstPage)).getPreferredSize().height);
 		}
 		return height;
 	}
-	private int getFooterHeight(int party) {
+	private int getFooterHeight(int firstPage) {
 		int height = 0;
-		Font fnt = resolveFooterFont(party);
+		Font fnt = resolveFooterFont(firstPage);
 		FontMetrics fm = probeLabel.getFontMetrics(fnt);
 		int h1 = fm.getAscent() + fm.getDescent();
-		if(isText(getFooterLeftContent(party))) {
-			if(asText(getFooterLeftContent(party)).length() > 0) {
+		if(isText(getFooterLeftContent(firstPage))) {
+			if(asText(getFooterLeftContent(firstPage)).length() > 0) {
 				height = Math.max(height, h1);
 			}
 		}
-		if(isLabel(getFooterLeftContent(party))) {
-			height = Math.max(height, asLabel(getFooterLeftContent(party)).getPreferredSize().height);
+		if(isLabel(getFooterLeftContent(firstPage))) {
+			height = Math.max(height, asLabel(getFooterLeftContent(firstPage)).getPreferredSize().height);
 		}
-		if(isTextComponent(getFooterLeftContent(party))) {
-			height = Math.max(height, asTextComponent(getFooterLeftContent(party)).getPreferredSize().height);
+		if(isTextComponent(getFooterLeftContent(firstPage))) {
+			height = Math.max(height, asTextComponent(getFooterLeftContent(firstPage)).getPreferredSize().height);
 		}
-		if(isText(getFooterCenterContent(party))) {
-			if(asText(getFooterCenterContent(party)).length() > 0) {
+		if(isText(getFooterCenterContent(firstPage))) {
+			if(asText(getFooterCenterContent(firstPage)).length() > 0) {
 				height = Math.max(height, h1);
 			}
 		}
-		if(isLabel(getFooterCenterContent(party))) {
-			height = Math.max(height, asLabel(getFooterCenterContent(party)).getPreferredSize().height);
+		if(isLabel(getFooterCenterContent(firstPage))) {
+			height = Math.max(height, asLabel(getFooterCenterContent(firstPage)).getPreferredSize().height);
 		}
-		if(isTextComponent(getFooterCenterContent(party))) {
-			height = Math.max(height, asTextComponent(getFooterCenterContent(party)).getPreferredSize().height);
+		if(isTextComponent(getFooterCenterContent(firstPage))) {
+			height = Math.max(height, asTextComponent(getFooterCenterContent(firstPage)).getPreferredSize().height);
 		}
-		if(isText(getFooterRightContent(party))) {
-			if(asText(getFooterRightContent(party)).length() > 0) {
+		if(isText(getFooterRightContent(firstPage))) {
+			if(asText(getFooterRightContent(firstPage)).length() > 0) {
 				height = Math.max(height, h1);
 			}
 		}
-		if(isLabel(getFooterRightContent(party))) {
-			height = Math.max(height, asLabel(getFooterRightContent(party)).getPreferredSize().height);
+		if(isLabel(getFooterRightContent(firstPage))) {
+			height = Math.max(height, asLabel(getFooterRightContent(firstPage)).getPreferredSize().height);
 		}
-		if(isTextComponent(getFooterRightContent(party))) {
-			height = Math.max(height, asTextComponent(getFooterRightContent(party)).getPreferredSize().height);
+		if(isTextComponent(getFooterRightContent(firstPage))) {
+			height = Math.max(height, asTextComponent(getFooterRightContent(firstPage)).getPreferredSize().height);
 		}
 		return height;
 	}
@@ -854,36 +854,36 @@ public class HeaderFooterLayout {
 		return scale >= 0 ? scale : defaults.scale;
 	}
 	
-	private Object getHeaderLeftContent(int party) {
-		return headerLeft[party] != null ? headerLeft[party] : defaults.headerLeft[party];
+	private Object getHeaderLeftContent(int firstPage) {
+		return headerLeft[firstPage] != null ? headerLeft[firstPage] : defaults.headerLeft[firstPage];
 	}
-	private Object getHeaderCenterContent(int party) {
-		return headerCenter[party] != null ? headerCenter[party] : defaults.headerCenter[party];
+	private Object getHeaderCenterContent(int firstPage) {
+		return headerCenter[firstPage] != null ? headerCenter[firstPage] : defaults.headerCenter[firstPage];
 	}
-	private Object getHeaderRightContent(int party) {
-		return headerRight[party] != null ? headerRight[party] : defaults.headerRight[party];
+	private Object getHeaderRightContent(int firstPage) {
+		return headerRight[firstPage] != null ? headerRight[firstPage] : defaults.headerRight[firstPage];
 	}
 	
-	private Font resolveHeaderFont(int party) {
-	    return headerFont[party] != null ? headerFont[party] : defaults.headerFont[party];
+	private Font resolveHeaderFont(int firstPage) {
+	    return headerFont[firstPage] != null ? headerFont[firstPage] : defaults.headerFont[firstPage];
 	}
-	private int resolveHeaderRule(int party) {
-		return headerRule[party] >= 0 ? headerRule[party] : defaults.headerRule[party];
+	private int resolveHeaderRule(int firstPage) {
+		return headerRule[firstPage] >= 0 ? headerRule[firstPage] : defaults.headerRule[firstPage];
 	}
-	private Object getFooterLeftContent(int party) {
-		return footerLeft[party] != null ? footerLeft[party] : defaults.footerLeft[party];
+	private Object getFooterLeftContent(int firstPage) {
+		return footerLeft[firstPage] != null ? footerLeft[firstPage] : defaults.footerLeft[firstPage];
 	}
-	private Object getFooterCenterContent(int party) {
-		return footerCenter[party] != null ? footerCenter[party] : defaults.footerCenter[party];
+	private Object getFooterCenterContent(int firstPage) {
+		return footerCenter[firstPage] != null ? footerCenter[firstPage] : defaults.footerCenter[firstPage];
 	}
-	private Object getFooterRightContent(int party) {
-		return footerRight[party] != null ? footerRight[party] : defaults.footerRight[party];
+	private Object getFooterRightContent(int firstPage) {
+		return footerRight[firstPage] != null ? footerRight[firstPage] : defaults.footerRight[firstPage];
 	}
-	private int resolveFooterRule(int party) {
-		return footerRule[party] >= 0 ? footerRule[party] : defaults.footerRule[party];
+	private int resolveFooterRule(int firstPage) {
+		return footerRule[firstPage] >= 0 ? footerRule[firstPage] : defaults.footerRule[firstPage];
 	}
-	private Font resolveFooterFont(int party) {
-		return footerFont[party] != null ? footerFont[party] : defaults.footerFont[party];
+	private Font resolveFooterFont(int firstPage) {
+		return footerFont[firstPage] != null ? footerFont[firstPage] : defaults.footerFont[firstPage];
 	}
 	private double getTopInset(int ort) {
 		return (ort == HeaderFooterLayout.PORTRAIT)
@@ -963,12 +963,12 @@ public class HeaderFooterLayout {
 	public synchronized Font getHeaderFont() {
 		return getHeaderFontAt(1);
 	}
-	public void setHeaderFontAt(int party, Font data) {
-		headerFont[party] = data;
+	public void setHeaderFontAt(int firstPage, Font data) {
+		headerFont[firstPage] = data;
 		firePropertyChanged(odecode(encodedStrings[6]));
 	}
-	public synchronized Font getHeaderFontAt(int party) {
-		return headerFont[party];
+	public synchronized Font getHeaderFontAt(int firstPage) {
+		return headerFont[firstPage];
 	}
 	public void setFooterFont(Font data) {
 		setFooterFontAt(1, data);
@@ -977,12 +977,12 @@ public class HeaderFooterLayout {
 	public synchronized Font getFooterFont() {
 		return getFooterFontAt(1);
 	}
-	public void setFooterFontAt(int party, Font data) {
-		footerFont[party] = data;
+	public void setFooterFontAt(int firstPage, Font data) {
+		footerFont[firstPage] = data;
 		firePropertyChanged(odecode(encodedStrings[11]));
 	}
-	public synchronized Font getFooterFontAt(int party) {
-		return footerFont[party];
+	public synchronized Font getFooterFontAt(int firstPage) {
+		return footerFont[firstPage];
 	}
 	public void setFooterLeft(Object data) {
 		setFooterLeftAt(1, data);
@@ -991,12 +991,12 @@ public class HeaderFooterLayout {
 	public synchronized Object getFooterLeft() {
 		return getFooterLeftAt(1);
 	}
-	public void setFooterLeftAt(int party, Object data) {
-		footerLeft[party] = data;
+	public void setFooterLeftAt(int firstPage, Object data) {
+		footerLeft[firstPage] = data;
 		firePropertyChanged(odecode(encodedStrings[19]));
 	}
-	public synchronized Object getFooterLeftAt(int party) {
-		return footerLeft[party];
+	public synchronized Object getFooterLeftAt(int firstPage) {
+		return footerLeft[firstPage];
 	}
 	public void setFooterCenter(Object data) {
 		setFooterCenterAt(1, data);
@@ -1005,12 +1005,12 @@ public class HeaderFooterLayout {
 	public synchronized Object getFooterCenter() {
 		return getFooterCenterAt(1);
 	}
-	public void setFooterCenterAt(int party, Object data) {
-		footerCenter[party] = data;
+	public void setFooterCenterAt(int firstPage, Object data) {
+		footerCenter[firstPage] = data;
 		firePropertyChanged(odecode(encodedStrings[2]));
 	}
-	public synchronized Object getFooterCenterAt(int party) {
-		return footerCenter[party];
+	public synchronized Object getFooterCenterAt(int firstPage) {
+		return footerCenter[firstPage];
 	}
 	public void setFooterRight(Object data) {
 		setFooterRightAt(1, data);
@@ -1019,12 +1019,12 @@ public class HeaderFooterLayout {
 	public synchronized Object getFooterRight() {
 		return getFooterRightAt(1);
 	}
-	public void setFooterRightAt(int party, Object data) {
-		footerRight[party] = data;
+	public void setFooterRightAt(int firstPage, Object data) {
+		footerRight[firstPage] = data;
 		firePropertyChanged(odecode(encodedStrings[16]));
 	}
-	public synchronized Object getFooterRightAt(int party) {
-		return footerRight[party];
+	public synchronized Object getFooterRightAt(int firstPage) {
+		return footerRight[firstPage];
 	}
 	public void setHeaderLeft(Object data) {
 		setHeaderLeftAt(1, data);
@@ -1033,12 +1033,12 @@ public class HeaderFooterLayout {
 	public synchronized Object getHeaderLeft() {
 		return getHeaderLeftAt(1);
 	}
-	public void setHeaderLeftAt(int party, Object data) {
-		headerLeft[party] = data;
+	public void setHeaderLeftAt(int firstPage, Object data) {
+		headerLeft[firstPage] = data;
 		firePropertyChanged(odecode(encodedStrings[0]));
 	}
-	public synchronized Object getHeaderLeftAt(int party) {
-		return headerLeft[party];
+	public synchronized Object getHeaderLeftAt(int firstPage) {
+		return headerLeft[firstPage];
 	}
 	public void setHeaderCenter(Object data) {
 		setHeaderCenterAt(1, data);
@@ -1047,12 +1047,12 @@ public class HeaderFooterLayout {
 	public synchronized Object getHeaderCenter() {
 		return getHeaderCenterAt(1);
 	}
-	public void setHeaderCenterAt(int party, Object data) {
-		headerCenter[party] = data;
+	public void setHeaderCenterAt(int firstPage, Object data) {
+		headerCenter[firstPage] = data;
 		firePropertyChanged(odecode(encodedStrings[22]));
 	}
-	public synchronized Object getHeaderCenterAt(int party) {
-		return headerCenter[party];
+	public synchronized Object getHeaderCenterAt(int firstPage) {
+		return headerCenter[firstPage];
 	}
 	public void setHeaderRight(Object data) {
 		setHeaderRightAt(1, data);
@@ -1061,12 +1061,12 @@ public class HeaderFooterLayout {
 	public synchronized Object getHeaderRight() {
 		return getHeaderRightAt(1);
 	}
-	public void setHeaderRightAt(int party, Object data) {
-		headerRight[party] = data;
+	public void setHeaderRightAt(int firstPage, Object data) {
+		headerRight[firstPage] = data;
 		firePropertyChanged(odecode(encodedStrings[20]));
 	}
-	public synchronized Object getHeaderRightAt(int party) {
-		return headerRight[party];
+	public synchronized Object getHeaderRightAt(int firstPage) {
+		return headerRight[firstPage];
 	}
 	public void setHeaderRule(int data) {
 		setHeaderRuleAt(1, data);
@@ -1075,12 +1075,12 @@ public class HeaderFooterLayout {
 	public synchronized int getHeaderRule() {
 		return getHeaderRuleAt(1);
 	}
-	public void setHeaderRuleAt(int party, int data) {
-		headerRule[party] = (data == -1) ? RULE_BOX : data;
+	public void setHeaderRuleAt(int firstPage, int data) {
+		headerRule[firstPage] = (data == -1) ? RULE_BOX : data;
 		firePropertyChanged(odecode(encodedStrings[4]));
 	}
-	public synchronized int getHeaderRuleAt(int party) {
-		return headerRule[party];
+	public synchronized int getHeaderRuleAt(int firstPage) {
+		return headerRule[firstPage];
 	}
 	public void setFooterRule(int data) {
 		setFooterRuleAt(1, data);
@@ -1089,12 +1089,12 @@ public class HeaderFooterLayout {
 	public synchronized int getFooterRule() {
 		return getFooterRuleAt(1);
 	}
-	public void setFooterRuleAt(int party, int data) {
-		footerRule[party] = (data == -1) ? RULE_BOX : data;
+	public void setFooterRuleAt(int firstPage, int data) {
+		footerRule[firstPage] = (data == -1) ? RULE_BOX : data;
 		firePropertyChanged(odecode(encodedStrings[9]));
 	}
-	public synchronized int getFooterRuleAt(int party) {
-		return footerRule[party];
+	public synchronized int getFooterRuleAt(int firstPage) {
+		return footerRule[firstPage];
 	}
 	public void setMarginLeft(double data) {
 		marginLeft = data * POINTS_PER_INCH;

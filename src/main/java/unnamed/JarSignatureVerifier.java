@@ -20,7 +20,7 @@ import java.util.zip.ZipEntry;
 public class JarSignatureVerifier {
 	private static PublicKey[] trustedKeys = null;
 
-	private static String[] translatedConstants = {
+	private static String[] strings = {
 		decryptString(xorChars("")),
 		decryptString(xorChars("")),
 		decryptString(xorChars("")),
@@ -56,7 +56,7 @@ public class JarSignatureVerifier {
 		} catch (IOException e) {
 			e.printStackTrace();
 			throw new JarSignatureException(new StringBuffer()
-				.append(translatedConstants[0]).append(e.getMessage())
+				.append(strings[0]).append(e.getMessage())
 				.toString());
 		}
 	}
@@ -67,23 +67,23 @@ public class JarSignatureVerifier {
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.out.println(new StringBuffer()
-				.append(translatedConstants[2]).append(jarFile.getAbsolutePath())
+				.append(strings[2]).append(jarFile.getAbsolutePath())
 				.append("\n").append(e.getMessage()).toString());
 			throw new JarSignatureException(new StringBuffer()
-				.append(translatedConstants[3]).append(e.getMessage())
+				.append(strings[3]).append(e.getMessage())
 				.toString());
 		}
 	}
 
-	public static void verifyFile(File jarFile, boolean isConfigFromKernel)
+	public static void verifyFile(File jarFile, boolean verify)
 		throws JarSignatureException {
 		try {
-			verifyJarEntries(jarFile, isConfigFromKernel);
+			verifyJarEntries(jarFile, verify);
 		} catch (IOException e) {
 			e.printStackTrace();
-			if (isConfigFromKernel)
+			if (verify)
 				throw new JarSignatureException(new StringBuffer()
-					.append(translatedConstants[0]).append(e.getMessage())
+					.append(strings[0]).append(e.getMessage())
 					.toString());
 		}
 	}
@@ -94,18 +94,18 @@ public class JarSignatureVerifier {
 	}
 
 	private static void verifyJarStream(byte[] jarBytes,
-		boolean isConfigFromKernel)
+		boolean verify)
 		throws IOException, JarSignatureException {
-		if (isConfigFromKernel == false)
+		if (verify == false)
 			return;
-		JarInputStream jarInputStream1 = new JarInputStream(
+		JarInputStream jarInputStream = new JarInputStream(
 			new BufferedInputStream(new ByteArrayInputStream(jarBytes)));
 		JarEntry je = null;
 		byte[] buffer = new byte[8192];
-		while ((je = jarInputStream1.getNextJarEntry()) != null) {
+		while ((je = jarInputStream.getNextJarEntry()) != null) {
 
 			// the entry has to be read before its certificates are available
-			while (jarInputStream1.read(buffer) != -1)
+			while (jarInputStream.read(buffer) != -1)
 				;
 
 			// skip directories and excluded entries
@@ -113,7 +113,7 @@ public class JarSignatureVerifier {
 			if (je.isDirectory())
 				continue;
 			String entryName = je.getName();
-			if (entryName.startsWith(translatedConstants[7]))
+			if (entryName.startsWith(strings[7]))
 				continue;
 
 			// check the declared certificates otherwise throw exception
@@ -122,9 +122,9 @@ public class JarSignatureVerifier {
 	}
 
 	private static void verifyJarEntries(File jarFile,
-		boolean isConfigFromKernel)
+		boolean verify)
 		throws IOException, JarSignatureException {
-		if (isConfigFromKernel == false)
+		if (verify == false)
 			return;
 		JarFile jFile = new JarFile(jarFile);
 
@@ -138,10 +138,10 @@ public class JarSignatureVerifier {
 		}
 
 		Set entryNames = jarFileEntriesTable.keySet();
-		Iterator jarFileeIterator = entryNames.iterator();
+		Iterator entryIterator = entryNames.iterator();
 
-		while (entryNames.size() > 0 && jarFileeIterator.hasNext()) {
-			String entryNm = (String) jarFileeIterator.next();
+		while (entryNames.size() > 0 && entryIterator.hasNext()) {
+			String entryNm = (String) entryIterator.next();
 			JarEntry je = jFile.getJarEntry(entryNm);
 
 			// the entry has to be read before its certificates are available
@@ -152,7 +152,7 @@ public class JarSignatureVerifier {
 			if (je.isDirectory())
 				continue;
 			String entryName = je.getName();
-			if (entryName.startsWith(translatedConstants[7]))
+			if (entryName.startsWith(strings[7]))
 				continue;
 
 			// check the declared certificates otherwise throw exception
@@ -163,7 +163,7 @@ public class JarSignatureVerifier {
 	private static void checkCertificates(Certificate[] certs)
 		throws JarSignatureException {
 		if (certs == null)
-			throw new JarSignatureException(translatedConstants[6]);
+			throw new JarSignatureException(strings[6]);
 		if (certs == null)
 			return;
 
@@ -171,7 +171,7 @@ public class JarSignatureVerifier {
 			trustedKeys = loadTrustedKeys();
 
 		if (trustedKeys == null || trustedKeys.length == 0)
-			throw new JarSignatureException(translatedConstants[5]);
+			throw new JarSignatureException(strings[5]);
 
 		boolean verified = false;
 
@@ -188,14 +188,14 @@ public class JarSignatureVerifier {
 		}
 
 		if (!verified) {
-			throw new JarSignatureException(translatedConstants[4]);
+			throw new JarSignatureException(strings[4]);
 		}
 	}
 
 	private static PublicKey[] loadTrustedKeys() {
 		try {
 			CertificateFactory certFactory = CertificateFactory
-				.getInstance(translatedConstants[1]);
+				.getInstance(strings[1]);
 			X509Certificate x509 = (X509Certificate) certFactory
 				.generateCertificate(new ByteArrayInputStream(trustedCertificate
 				.getBytes()));

@@ -27,18 +27,16 @@ public class MessageBundle extends ListResourceBundle {
 
     // Single-character strings get their only character XORed with 77.
     private static char[] decodeChars(String str) {
-        char[] temp2 = str.toCharArray();
-        if (temp2.length != 1) return temp2;
-        temp2[0] ^= 77;
-        return temp2;
+        char[] chars = str.toCharArray();
+        if (chars.length != 1) return chars;
+        chars[0] ^= 77;
+        return chars;
     }
 
     // XORs every character with a repeating five-value key.
-    private static String decodeString(char[] decode) {
-        int length = decode.length;
-
-        for (int i = 0; i < length; i++) {
-            decode[i] = (char) (decode[i] ^ switch (i % 5) {
+    private static String decodeString(char[] chars) {
+        for (int i = 0; i < chars.length; i++) {
+            chars[i] = (char) (chars[i] ^ switch (i % 5) {
                 case 0:
                     yield 108;
                 case 1:
@@ -52,6 +50,6 @@ public class MessageBundle extends ListResourceBundle {
             });
         }
 
-        return new String(decode).intern();
+        return new String(chars).intern();
     }
 }

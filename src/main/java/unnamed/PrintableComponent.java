@@ -466,10 +466,10 @@ public class PrintableComponent extends JComponent {
      * Shows the page setup dialog for the given content, or for the
      * default settings when it is null.
      */
-    public PageFormat showPageSetupFor(HeaderFooterContent hfv) {
+    public PageFormat showPageSetupFor(HeaderFooterContent content) {
         PageFormat pageFormat;
         setBusyCursor(getParentComponent(), true);
-        pageFormat = runPageDialog(hfv);
+        pageFormat = runPageDialog(content);
         setBusyCursor(getParentComponent(), false);
         return pageFormat;
     }
@@ -477,24 +477,24 @@ public class PrintableComponent extends JComponent {
     /**
      * Implements the showPageSetup methods.
      */
-    public PageFormat runPageDialog(HeaderFooterContent hfv) {
+    public PageFormat runPageDialog(HeaderFooterContent content) {
         PageFormat returnedPageFormat;
         HeaderFooterLayout.configureFromJob(getPrinterJob());
             
         PageFormat pageFormat =
-            (hfv == null) ?
+            (content == null) ?
                 HeaderFooterLayout.defaults.createPageFormat() :
-                hfv.getPageFormat();
+                content.getPageFormat();
                     
         returnedPageFormat = getPrinterJob().pageDialog(pageFormat);
                 
-        if (hfv == null) {
+        if (content == null) {
             HeaderFooterLayout.defaults.applyPageFormat(returnedPageFormat);
             if (legacyMode != 0) {
-                hfv.setPageFormat(returnedPageFormat);
+                content.setPageFormat(returnedPageFormat);
             }
         } else {
-            hfv.setPageFormat(returnedPageFormat);
+            content.setPageFormat(returnedPageFormat);
         }
                 
         HeaderFooterLayout.configureFromJob(getPrinterJob());
@@ -672,14 +672,14 @@ public class PrintableComponent extends JComponent {
             modalParentFrame = ownFrame = new JFrame();
         }
         
-        PrintPreviewDialog p2 =
+        PrintPreviewDialog previewDialog =
             new PrintPreviewDialog(
                 modalParentFrame, true, this, p);
 
-        p2.setVisible(true);
-        p2.cleanUp();
-        p2.dispose();
-        p2 = null;
+        previewDialog.setVisible(true);
+        previewDialog.cleanUp();
+        previewDialog.dispose();
+        previewDialog = null;
         if (ownFrame != null) {
             ownFrame.dispose();
         }
@@ -1113,13 +1113,13 @@ public class PrintableComponent extends JComponent {
     /**
      * Creates a page panel with the specified size.
      */
-    public JPanel createPagePanel(int pageIndex) {
+    public JPanel createPagePanel(int slotIndex) {
         JPanel panel = new JPanel();
         int width = 
             (int) HeaderFooterLayout.defaults.getBodyWidth();
             
         int height =
-            (int) HeaderFooterLayout.defaults.getBodyHeight(pageIndex);
+            (int) HeaderFooterLayout.defaults.getBodyHeight(slotIndex);
         
         Dimension d =
             new Dimension(width, height);
@@ -1137,10 +1137,11 @@ public class PrintableComponent extends JComponent {
     }
     
     /**
-     * Gets the page height for the specified page.
+     * Gets the page height for the first page (FIRST_SLOT) or the
+     * following ones (START_SLOT).
      */
-    public double getPageSize(int pageNo) {
-        return HeaderFooterLayout.defaults.getBodyHeight(pageNo);
+    public double getPageSize(int slotIndex) {
+        return HeaderFooterLayout.defaults.getBodyHeight(slotIndex);
     }
 
     /**

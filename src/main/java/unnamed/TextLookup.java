@@ -10,7 +10,7 @@ public class TextLookup {
 	private static Hashtable entries;
 	private static Hashtable aliases;
 
-	private static final int K[] = {
+	private static final int KEY[] = {
         114, 78, 16, 114, 53
     };
 	
@@ -262,7 +262,7 @@ public class TextLookup {
         int t_cnt = ucs.length - 1;
         for(int i = 0; i <= t_cnt; i++)
         {
-            ucs[i] ^= K[i % 5];
+            ucs[i] ^= KEY[i % 5];
 	        t_cnt=ucs.length-1;
         }
 

@@ -913,10 +913,10 @@ public class J2Printer extends JComponent {
         return HeaderFooterLayout.defaults.createPageFormat();
     }
 
-    public JPanel makePagePanel(int pageNumber) {
+    public JPanel makePagePanel(int firstPage) {
         JPanel panel = new JPanel();
         int width =(int)HeaderFooterLayout.defaults.getBodyWidth();
-        int height =(int)HeaderFooterLayout.defaults.getBodyHeight(pageNumber);
+        int height =(int)HeaderFooterLayout.defaults.getBodyHeight(firstPage);
         Dimension sizer = new Dimension(width, height);
         panel.setSize(sizer);
         panel.setPreferredSize(sizer);
@@ -927,8 +927,8 @@ public class J2Printer extends JComponent {
         return HeaderFooterLayout.defaults.getBodyWidth();
     }
 
-    public double getBodyHeight(int pageNumber) {
-        return HeaderFooterLayout.defaults.getBodyHeight(pageNumber);
+    public double getBodyHeight(int firstPage) {
+        return HeaderFooterLayout.defaults.getBodyHeight(firstPage);
     }
 
     /*
