@@ -58,7 +58,7 @@ public abstract class AbstractElement implements Element
 	{
 		try
 		{
-			return (String) super.toString();
+			return super.toString();
 		}
 		catch (Exception e)
 		{

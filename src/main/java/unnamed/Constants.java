@@ -7,9 +7,7 @@ public final class Constants {
 
     // XORs every character with a key that repeats every five positions
     private static String decodeString(char[] chars) {
-        char[] ch = chars;
-
-        for(int i = 0; i < ch.length; ++i) {
+        for(int i = 0; i < chars.length; ++i) {
             char u;
             switch(i % 5) {
                 case 0:
@@ -28,11 +26,10 @@ public final class Constants {
                     u = '%';
             }
 
-            char c = u;
-            ch[i] = ((char)(ch[i] ^ c));
+            chars[i] ^= u;
         }
 
-        return (new String(ch)).intern();
+        return new String(chars).intern();
     }
 
     // a single character is additionally XORed with 33 before decoding
@@ -40,9 +37,7 @@ public final class Constants {
         char[] ch = text.toCharArray();
         if(ch.length < 2) {
             if(ch.length == 0) return ch;
-            int first = ch[0];
-            byte mask = 33;
-            ch[0] = ((char)(first ^ mask));
+            ch[0] ^= 33;
             return ch;
         } else {
             return ch;

@@ -20,7 +20,7 @@ public class DecimalValue extends GenericValue implements OrderedValue
 	 */
 	public DecimalValue(int i)
 	{
-		number = new BigDecimal((double) i);
+		number = new BigDecimal(i);
 	}
 
 	/**

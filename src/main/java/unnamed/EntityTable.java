@@ -164,16 +164,14 @@ public final class EntityTable
 	{ nameToFlags.put (name, new Integer (flags)); }
 	
 	private static boolean hasFlags (String entityName, int flags)
-	{	int	n;
-		
+	{
 		entityName = entityName.toUpperCase ();
 		Integer i = (Integer) nameToFlags.get (entityName);
 		
 		if (i == null)
 			return false;
 		
-		n = i.intValue ();
-		return (n & flags) == flags;
+		return (i.intValue () & flags) == flags;
 	}
 
 	///////////////////////////////////////////////////////////////

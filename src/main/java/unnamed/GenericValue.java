@@ -115,7 +115,7 @@ public class GenericValue extends AbstractElement implements Value
 			if (label != null)
 				return label;
 			else
-				return (String) super.toString();
+				return super.toString();
 		}
 		catch (Exception e)
 		{

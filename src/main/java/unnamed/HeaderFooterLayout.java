@@ -79,11 +79,10 @@ public class HeaderFooterLayout {
 	private JLabel probeLabel;
 
 	public HeaderFooterLayout() {
-		double u = (double) (-1);
-		marginLeft = marginRight = marginTop = marginBottom = u;
-		headerGap = footerGap = u;
-		orientation = -1;
-		scale = u;
+		marginLeft = marginRight = marginTop = marginBottom = UNSET;
+		headerGap = footerGap = UNSET;
+		orientation = UNSET;
+		scale = UNSET;
 		headerLeft = new Object[] { null, null };
 		headerCenter = new Object[] { null, null };
 		headerRight = new Object[] { null, null };
@@ -468,10 +467,9 @@ public class HeaderFooterLayout {
 			lab.setSize(dim);
 			height = Math.max(height, dim.height);
 			int X2 = (width - dim.width) / 2;
-			int dy = space;
-			g.translate(X2, dy);
+			g.translate(X2, space);
 			lab.print(g);
-			g.translate(-X2, -dy);
+			g.translate(-X2, -space);
 			lab.setText(orig);
 		}
 		if(isTextComponent(getHeaderCenterContent(firstPage))) {
@@ -483,10 +481,9 @@ public class HeaderFooterLayout {
 			editable.setSize(dim);
 			height = Math.max(height, dim.height);
 			int X2 = (width - dim.width) / 2;
-			int dy = space;
-			g.translate(X2, dy);
+			g.translate(X2, space);
 			editable.print(g);
-			g.translate(-X2, -dy);
+			g.translate(-X2, -space);
 			editable.setText(orig);
 		}
 		if (isText(getHeaderRightContent(firstPage))) {
@@ -510,10 +507,9 @@ public class HeaderFooterLayout {
 			lab.setSize(dim);
 			height = Math.max(height, dim.height);
 			int X2 = width - dim.width - space;
-			int dy = space;
-			g.translate(X2, dy);
+			g.translate(X2, space);
 			lab.print(g);
-			g.translate(-X2, -dy);
+			g.translate(-X2, -space);
 			lab.setText(orig);
 		}
 		if(isTextComponent(getHeaderRightContent(firstPage))) {
@@ -524,12 +520,10 @@ public class HeaderFooterLayout {
 			Dimension dim = editable.getPreferredSize();
 			editable.setSize(dim);
 			height = Math.max(height, dim.height);
-			int w = width - dim.width - space;
-			int X2 = w;
-			int dy = space;
-			g.translate(X2, dy);
+			int X2 = width - dim.width - space;
+			g.translate(X2, space);
 			editable.print(g);
-			g.translate(-X2, -dy);
+			g.translate(-X2, -space);
 			editable.setText(orig);
 		}
 		g.setColor(Color.black);
@@ -581,12 +575,10 @@ public class HeaderFooterLayout {
 			Dimension dim = lab.getPreferredSize();
 			lab.setSize(dim);
 			h2 = Math.max(h2, dim.height);
-			int h1 = height - dim.height - 1;
-			int dy = h1;
-			int dx = X;
-			g.translate(dx, dy);
+			int dy = height - dim.height - 1;
+			g.translate(X, dy);
 			lab.print(g);
-			g.translate(-dx, -dy);
+			g.translate(-X, -dy);
 			lab.setText(orig);
 		}
 		if(isTextComponent(getFooterLeftContent(firstPage))) {
@@ -597,12 +589,10 @@ public class HeaderFooterLayout {
 			Dimension dim = editable.getPreferredSize();
 			editable.setSize(dim);
 			h2 = Math.max(h2, dim.height);
-			int h1 = height - dim.height - 1;
-			int dy = h1;
-			int dx = X;
-			g.translate(dx, dy);
+			int dy = height - dim.height - 1;
+			g.translate(X, dy);
 			editable.print(g);
-			g.translate(-dx, -dy);
+			g.translate(-X, -dy);
 			editable.setText(orig);
 		}
 		if (isText(getFooterCenterContent(firstPage))) {
@@ -625,9 +615,8 @@ public class HeaderFooterLayout {
 			Dimension dim = lab.getPreferredSize();
 			lab.setSize(dim);
 			h2 = Math.max(h2, dim.height);
-			int h1 = height - dim.height - 1;
+			int dy = height - dim.height - 1;
 			int X2 = (width - dim.width) / 2;
-			int dy = h1;
 			g.translate(X2, dy);
 			lab.print(g);
 			g.translate(-X2, -dy);
@@ -641,8 +630,7 @@ public class HeaderFooterLayout {
 			Dimension dim = editable.getPreferredSize();
 			editable.setSize(dim);
 			h2 = Math.max(h2, dim.height);
-			int h1 = height - dim.height - 1;
-			int dy = h1;
+			int dy = height - dim.height - 1;
 			int dx = (width - dim.width) / 2;
 			g.translate(dx, dy);
 			editable.print(g);
@@ -669,9 +657,8 @@ public class HeaderFooterLayout {
 			Dimension dim = lab.getPreferredSize();
 			lab.setSize(dim);
 			h2 = Math.max(h2, dim.height);
-			int h1 = height - dim.height - 1;
+			int dy = height - dim.height - 1;
 			int w2 = width - dim.width - X;
-			int dy = h1;
 			g.translate(w2, dy);
 			lab.print(g);
 			g.translate(-w2, -dy);
@@ -685,8 +672,7 @@ public class HeaderFooterLayout {
 			Dimension dim = editable.getPreferredSize();
 			editable.setSize(dim);
 			h2 = Math.max(h2, dim.height);
-			int h1 = height - dim.height - 1;
-			int dy = h1;
+			int dy = height - dim.height - 1;
 			int dx =  width - dim.width - X;
 			g.translate(dx, dy);
 			editable.print(g);
@@ -932,28 +918,28 @@ public class HeaderFooterLayout {
 		firePropertyChanged(odecode(encodedStrings[27]));
 	}
 	public synchronized double getMinBottomInset() {
-		return HeaderFooterLayout.minBottomInset/(double) POINTS_PER_INCH;
+		return HeaderFooterLayout.minBottomInset / POINTS_PER_INCH;
 	}
 	public void setMinRightInset(double value) {
 		HeaderFooterLayout.minRightInset = POINTS_PER_INCH * value;
 		firePropertyChanged(odecode(encodedStrings[18]));
 	}
 	public synchronized double getMinRightInset() {
-		return HeaderFooterLayout.minRightInset/(double) POINTS_PER_INCH;
+		return HeaderFooterLayout.minRightInset / POINTS_PER_INCH;
 	}
 	public void setMinTopInset(double value) {
 		HeaderFooterLayout.minTopInset = POINTS_PER_INCH * value;
 		firePropertyChanged(odecode(encodedStrings[5]));
 	}
 	public synchronized double getMinTopInset() {
-		return HeaderFooterLayout.minTopInset/(double) POINTS_PER_INCH;
+		return HeaderFooterLayout.minTopInset / POINTS_PER_INCH;
 	}
 	public void setMinLeftInset(double value) {
 		HeaderFooterLayout.minLeftInset = POINTS_PER_INCH * value;
 		firePropertyChanged(odecode(encodedStrings[3]));
 	}
 	public synchronized double getMinLeftInset() {
-		return HeaderFooterLayout.minLeftInset/(double) POINTS_PER_INCH;
+		return HeaderFooterLayout.minLeftInset / POINTS_PER_INCH;
 	}
 	//---------------------------------------------------------------------
 	public void setHeaderFont(Font data) {
@@ -1076,7 +1062,7 @@ public class HeaderFooterLayout {
 		return getHeaderRuleAt(1);
 	}
 	public void setHeaderRuleAt(int firstPage, int data) {
-		headerRule[firstPage] = (data == -1) ? RULE_BOX : data;
+		headerRule[firstPage] = (data == UNSET) ? RULE_BOX : data;
 		firePropertyChanged(odecode(encodedStrings[4]));
 	}
 	public synchronized int getHeaderRuleAt(int firstPage) {
@@ -1090,7 +1076,7 @@ public class HeaderFooterLayout {
 		return getFooterRuleAt(1);
 	}
 	public void setFooterRuleAt(int firstPage, int data) {
-		footerRule[firstPage] = (data == -1) ? RULE_BOX : data;
+		footerRule[firstPage] = (data == UNSET) ? RULE_BOX : data;
 		firePropertyChanged(odecode(encodedStrings[9]));
 	}
 	public synchronized int getFooterRuleAt(int firstPage) {
@@ -1101,42 +1087,42 @@ public class HeaderFooterLayout {
 		firePropertyChanged(odecode(encodedStrings[21]));
 	}
 	public synchronized double getMarginLeft() {
-		return marginLeft/(double) POINTS_PER_INCH;
+		return marginLeft / POINTS_PER_INCH;
 	}
 	public void setMarginRight(double data) {
 		marginRight = data * POINTS_PER_INCH;
 		firePropertyChanged(odecode(encodedStrings[15]));
 	}
 	public synchronized double getMarginRight() {
-		return marginRight/(double) POINTS_PER_INCH;
+		return marginRight / POINTS_PER_INCH;
 	}
 	public void setMarginTop(double data) {
 		marginTop = data * POINTS_PER_INCH;
 		firePropertyChanged(odecode(encodedStrings[14]));
 	}
 	public synchronized double getMarginTop() {
-		return marginTop/(double) POINTS_PER_INCH;
+		return marginTop / POINTS_PER_INCH;
 	}
 	public void setMarginBottom(double data) {
 		marginBottom = data * POINTS_PER_INCH;
 		firePropertyChanged(odecode(encodedStrings[8]));
 	}
 	public synchronized double getMarginBottom() {
-		return marginBottom/(double) POINTS_PER_INCH;
+		return marginBottom / POINTS_PER_INCH;
 	}
 	public void setHeaderGap(double data) {
 		headerGap = data * POINTS_PER_INCH;
 		firePropertyChanged(odecode(encodedStrings[10]));
 	}
 	public synchronized double getHeaderGap() {
-		return headerGap/(double) POINTS_PER_INCH;
+		return headerGap / POINTS_PER_INCH;
 	}
 	public void setFooterGap(double data) {
 		footerGap = data * POINTS_PER_INCH;
 		firePropertyChanged(odecode(encodedStrings[23]));
 	}
 	public synchronized double getFooterGap() {
-		return footerGap/(double) POINTS_PER_INCH;
+		return footerGap / POINTS_PER_INCH;
 	}
 	public void setScale(double data) {
 		scale = data;
@@ -1169,8 +1155,6 @@ public class HeaderFooterLayout {
 		char[] cip = enc.toCharArray();
 		int len = cip.length;
 		for(int i = 0; i < len;i++) {
-			char c = cip[i];
-			int p = i;
 			int o = 0x10;
 			switch(i % 5) {
 				case 0: o = 0x41; break;
@@ -1179,25 +1163,20 @@ public class HeaderFooterLayout {
 				case 3: o = 0x72; break;
 				case 4: o = 0x10; break;
 			}
-			p = i;
-			c ^= o;
-			cip[p] = c;
+			cip[i] ^= o;
 		}
 		return new String(cip);
 	}
 	private static char[] enc(String str) {
 		char[] ca = str.toCharArray();
-		int kk = ca.length;
-		if(kk == 1) ca[0] ^= 0x55;
+		if(ca.length == 1) ca[0] ^= 0x55;
 		return ca;
 	}
 	private static String unc(char[] ca) {
-		String y = "";
 		int kk = ca.length;
 		if(kk > 0) {
 			int p = kk - 1;
 			while(p >= 0) {
-				char c = ca[p];
 				int o = 0x55;
 				switch(p % 5) {
 					case 0: o = 'J'; break;
@@ -1206,14 +1185,11 @@ public class HeaderFooterLayout {
 					case 3: o = 0x69; break;
 					case 4: o = 0x55; break;
 				}
-				ca[p] = (char) (c ^ o);
-				boolean done = p == 0;
+				ca[p] ^= o;
 				p--;
-				if(done) break;
 			}
 		}
-		y = (new String(ca)).intern();
-		return y;
+		return new String(ca).intern();
 	}
 
 	// Still encoded once; odecode is applied on use.

@@ -100,9 +100,8 @@ public class IntegerValue extends GenericValue implements OrderedValue
 	 */
 	public int compareToDecimal(DecimalValue other)
 	{
-		long l = number.longValue();
 		if (decimal == null)
-			decimal = new DecimalValue((long) l);
+			decimal = new DecimalValue(number.longValue());
 		if (decimal.lessThan(other))
 			return -1;
 		if (decimal.equals(other))
@@ -118,9 +117,8 @@ public class IntegerValue extends GenericValue implements OrderedValue
 	 */
 	public int compareToVersion(VersionValue other)
 	{
-		long l = number.longValue();
 		if (version == null)
-			version = new VersionValue(new DecimalValue((long) l));
+			version = new VersionValue(new DecimalValue(number.longValue()));
 		if (version.lessThan(other))
 			return -1;
 		if (version.equals(other))

@@ -802,8 +802,6 @@ public class PrintableComponent extends JComponent {
      * Exports the pages of this component to text files and JPEG images.
      */
     public void exportHtml(String dir, String html, double zoom) {
-        int e = legacyMode;
-
         setBusyCursor(parentComponent, true);
         BufferedWriter ht = null;
         
@@ -816,7 +814,7 @@ public class PrintableComponent extends JComponent {
             if (html == null || html.equals("")) {
                 html = decryptString(stringTable[23]);
 
-                if (e != 0) {
+                if (legacyMode != 0) {
                     if (!html.toLowerCase().endsWith(
                         decryptString(stringTable[32]))) {
 
@@ -1793,8 +1791,8 @@ public class PrintableComponent extends JComponent {
      */
     public void setIntValueAt(int slotIndex, int intValue) {
         intValue =
-            (intValue == -1) ?
-                2 :
+            (intValue == NOT_SET) ?
+                HeaderFooterLayout.RULE_BOX :
                         intValue;
                         
         HeaderFooterLayout.defaults.setHeaderRuleAt(
@@ -1819,8 +1817,8 @@ public class PrintableComponent extends JComponent {
      */
     public void setSecondIntAt(int slotIndex, int intValue) {
         intValue =
-            (intValue == -1) ?
-                2 :
+            (intValue == NOT_SET) ?
+                HeaderFooterLayout.RULE_BOX :
                     intValue;
         
         HeaderFooterLayout.defaults.setFooterRuleAt(
@@ -1877,8 +1875,8 @@ public class PrintableComponent extends JComponent {
      * The clearNamedText method.
      */
     public void clearNamedText() {
-        clearNamedTextAt(1);
-        clearNamedTextAt(0);
+        clearNamedTextAt(FIRST_SLOT);
+        clearNamedTextAt(START_SLOT);
     }
 
     /**
@@ -2120,10 +2118,10 @@ public class PrintableComponent extends JComponent {
                     .append(decryptString(stringTable[64]))
                     .append(decryptString(stringTable[62])).toString());
                     
-        about.setBorder(new EmptyBorder(0xa, 0xa, 0xa, 0xa));
+        about.setBorder(new EmptyBorder(10, 10, 10, 10));
         demo.getContentPane().add(about);
         demo.pack();
-        demo.setSize(0xe1, 0xd2);
+        demo.setSize(225, 210);
         Dimension size = demo.getSize();
         Dimension screenSize = demo.getToolkit().getScreenSize();
         demo.setLocation(
@@ -2159,7 +2157,6 @@ public class PrintableComponent extends JComponent {
         int e, e2;
 
         for (e2 = c.length, e = 0; e < e2; e++) {
-            char c2 = c[e];
             int xorValue;
             switch ((e) % 5) {
                 case 0: {
@@ -2184,8 +2181,7 @@ public class PrintableComponent extends JComponent {
                 }
             }
 
-            c2 ^= xorValue;
-            c[e] = c2;
+            c[e] ^= xorValue;
         }
 
         return new String(c);
@@ -2196,12 +2192,10 @@ public class PrintableComponent extends JComponent {
      * the single character of a one-character string.
      */
     private static char[] toXorChars(String transformValue) {
-        char[] c;
-        c = transformValue.toCharArray();
+        char[] c = transformValue.toCharArray();
 
-        int i2 = c.length;
-        if (i2 < 2) {
-            if (i2 != 0) {
+        if (c.length < 2) {
+            if (c.length != 0) {
                 c[0] ^= 0x4e;
             }
         }

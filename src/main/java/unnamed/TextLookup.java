@@ -259,11 +259,9 @@ public class TextLookup {
 	
     private static String decodeString(char ucs[])
     {
-        int t_cnt = ucs.length - 1;
-        for(int i = 0; i <= t_cnt; i++)
+        for(int i = 0; i < ucs.length; i++)
         {
             ucs[i] ^= KEY[i % 5];
-	        t_cnt=ucs.length-1;
         }
 
         return new String(ucs).intern();

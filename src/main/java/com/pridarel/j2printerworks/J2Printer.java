@@ -1713,7 +1713,7 @@ public class J2Printer extends JComponent {
      */
     public void setFooterStyle(int firstPage, int style) {
         if (style == GLOBAL) {
-            style = J2Printer.BOX;
+            style = BOX;
         }
         HeaderFooterLayout.defaults.setFooterRuleAt(firstPage, style);
         fire(decipher(strings[67]));
