@@ -555,13 +555,13 @@ public class HeaderFooterLayout {
 		int hh = ascent + descent;
 		int Y = height - descent - 1;
 		int X = 2;
-		int h2 = 0; // height of footer.
+		int footerHeight = 0;
 		
 		if(isText(getFooterLeftContent(firstPage))) {
 			str = asText(getFooterLeftContent(firstPage));
 			str = substituteVariables(str, page);
 			if (str.length() > 0) {
-				h2 = Math.max(h2, hh);
+				footerHeight = Math.max(footerHeight, hh);
 				g.setFont(fnt);
 				g.drawString(str, X, Y);
 			}
@@ -574,7 +574,7 @@ public class HeaderFooterLayout {
 			lab.setText(str);
 			Dimension dim = lab.getPreferredSize();
 			lab.setSize(dim);
-			h2 = Math.max(h2, dim.height);
+			footerHeight = Math.max(footerHeight, dim.height);
 			int dy = height - dim.height - 1;
 			g.translate(X, dy);
 			lab.print(g);
@@ -588,7 +588,7 @@ public class HeaderFooterLayout {
 			editable.setText(str);
 			Dimension dim = editable.getPreferredSize();
 			editable.setSize(dim);
-			h2 = Math.max(h2, dim.height);
+			footerHeight = Math.max(footerHeight, dim.height);
 			int dy = height - dim.height - 1;
 			g.translate(X, dy);
 			editable.print(g);
@@ -599,7 +599,7 @@ public class HeaderFooterLayout {
 			str = asText(getFooterCenterContent(firstPage));
 			str = substituteVariables(str, page);
 			if (str.length() > 0) {
-				h2 = Math.max(h2, hh);
+				footerHeight = Math.max(footerHeight, hh);
 				int w = fm.stringWidth(str);
 				g.setFont(fnt);
 				int X2 = (width - w) / 2;
@@ -614,7 +614,7 @@ public class HeaderFooterLayout {
 			lab.setText(str);
 			Dimension dim = lab.getPreferredSize();
 			lab.setSize(dim);
-			h2 = Math.max(h2, dim.height);
+			footerHeight = Math.max(footerHeight, dim.height);
 			int dy = height - dim.height - 1;
 			int X2 = (width - dim.width) / 2;
 			g.translate(X2, dy);
@@ -629,7 +629,7 @@ public class HeaderFooterLayout {
 			editable.setText(str);
 			Dimension dim = editable.getPreferredSize();
 			editable.setSize(dim);
-			h2 = Math.max(h2, dim.height);
+			footerHeight = Math.max(footerHeight, dim.height);
 			int dy = height - dim.height - 1;
 			int dx = (width - dim.width) / 2;
 			g.translate(dx, dy);
@@ -641,7 +641,7 @@ public class HeaderFooterLayout {
 			str = asText(getFooterRightContent(firstPage));
 			str = substituteVariables(str, page);
 			if (str.length() > 0) {
-				h2 = Math.max(h2, hh);
+				footerHeight = Math.max(footerHeight, hh);
 				int w = fm.stringWidth(str);
 				g.setFont(fnt);
 				int X2 = width - w - X;
@@ -656,7 +656,7 @@ public class HeaderFooterLayout {
 			lab.setText(str);
 			Dimension dim = lab.getPreferredSize();
 			lab.setSize(dim);
-			h2 = Math.max(h2, dim.height);
+			footerHeight = Math.max(footerHeight, dim.height);
 			int dy = height - dim.height - 1;
 			int w2 = width - dim.width - X;
 			g.translate(w2, dy);
@@ -671,7 +671,7 @@ public class HeaderFooterLayout {
 			editable.setText(str);
 			Dimension dim = editable.getPreferredSize();
 			editable.setSize(dim);
-			h2 = Math.max(h2, dim.height);
+			footerHeight = Math.max(footerHeight, dim.height);
 			int dy = height - dim.height - 1;
 			int dx =  width - dim.width - X;
 			g.translate(dx, dy);
@@ -680,10 +680,10 @@ public class HeaderFooterLayout {
 			editable.setText(orig);
 		}
 		g.setColor(Color.black);
-		if (h2 > 0) {
+		if (footerHeight > 0) {
 			int x1 = 0;
 			int x2 = width;
-			int y1 = height - h2;
+			int y1 = height - footerHeight;
 			int y2 = height;
 			int style = resolveFooterRule(firstPage);
 			if (style == RULE_TOP || style == RULE_BOX) 

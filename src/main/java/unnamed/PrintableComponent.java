@@ -803,7 +803,7 @@ public class PrintableComponent extends JComponent {
      */
     public void exportHtml(String dir, String html, double zoom) {
         setBusyCursor(parentComponent, true);
-        BufferedWriter ht = null;
+        BufferedWriter writer = null;
         
         try {
             // Check for valid filenames
@@ -843,7 +843,7 @@ public class PrintableComponent extends JComponent {
                 return;
             }
 
-            String frmset =
+            String base =
                 html.substring(0, html.length() - 5);
 
             if (dir.length() > 0 && !dir.endsWith(File.separator)) {
@@ -855,7 +855,7 @@ public class PrintableComponent extends JComponent {
             }
 
             // Start with the main file
-            ht =
+            writer =
                 new BufferedWriter(
                     new FileWriter(
                         new StringBuffer().append(
@@ -863,83 +863,83 @@ public class PrintableComponent extends JComponent {
                                 html)
                                     .toString(), false));
 
-            writeLine(ht, decryptString(stringTable[44]));
-            writeLine(ht, decryptString(stringTable[30]));
+            writeLine(writer, decryptString(stringTable[44]));
+            writeLine(writer, decryptString(stringTable[30]));
 
-            writeLine(ht, new StringBuffer().append(
+            writeLine(writer, new StringBuffer().append(
                 decryptString(stringTable[45])).append(
-                    frmset).append(
+                    base).append(
                         decryptString(stringTable[35]))
                             .toString());
 
-            writeLine(ht, new StringBuffer().append(
+            writeLine(writer, new StringBuffer().append(
                 decryptString(stringTable[45])).append(
-                    frmset).append(
+                    base).append(
                         decryptString(stringTable[36]))
                             .toString());
 
-            writeLine(ht, decryptString(stringTable[40]));
+            writeLine(writer, decryptString(stringTable[40]));
 
-            ht.flush();
-            ht.close();
+            writer.flush();
+            writer.close();
 
             // Next write the file listing all pages
-            ht =
+            writer =
                 new BufferedWriter(
                     new FileWriter(
                         new StringBuffer().append(
                             dir).append(
-                                frmset).append(
+                                base).append(
                                     decryptString(stringTable[43]))
                                         .toString(), false));
 
-            writeLine(ht, decryptString(stringTable[41]));
-            writeLine(ht, decryptString(stringTable[46]));
+            writeLine(writer, decryptString(stringTable[41]));
+            writeLine(writer, decryptString(stringTable[46]));
 
             for (int j = 1; j <= maxPage; j++) {
-                writeLine(ht, decryptString(stringTable[37]));
+                writeLine(writer, decryptString(stringTable[37]));
                 
-                writeLine(ht, new StringBuffer().append(
+                writeLine(writer, new StringBuffer().append(
                             decryptString(stringTable[47])).append(
-                                frmset).append(
+                                base).append(
                                     decryptString(stringTable[24]))
                                         .append(j).append(
                                             decryptString(stringTable[25]))
                                                 .toString());
                         
-                writeLine(ht, new StringBuffer().append(
+                writeLine(writer, new StringBuffer().append(
                              decryptString(stringTable[27]))
                                 .append(j).append(
                                     decryptString(stringTable[33]))
                                         .toString());
                         
-                writeLine(ht, decryptString(stringTable[31]));
+                writeLine(writer, decryptString(stringTable[31]));
             }
 
-            writeLine(ht,
+            writeLine(writer,
                 decryptString(stringTable[38]));
 
-            ht.flush();
-            ht.close();
+            writer.flush();
+            writer.close();
 
             // And finally write one file and one image per page
             for (int j = 1; j <= maxPage; j++) {
-                ht =
+                writer =
                     new BufferedWriter(
                         new FileWriter(
                             new StringBuffer().append(
                                 dir).append(
-                                    frmset).append(
+                                    base).append(
                                         decryptString(stringTable[24]))
                                             .append(j).append(
                                                 decryptString(stringTable[32]))
                                                     .toString(), false));
 
-                writeLine(ht, new StringBuffer().append(
+                writeLine(writer, new StringBuffer().append(
                                 decryptString(stringTable[39]))
                                     .append(j).toString());
                 
-                writeLine(ht, decryptString(stringTable[29]));
+                writeLine(writer, decryptString(stringTable[29]));
 
                 // The last page links back to the first one
                 int nextPage = j + 1;
@@ -947,25 +947,25 @@ public class PrintableComponent extends JComponent {
                     nextPage = 1;
                 }
 
-                writeLine(ht, new StringBuffer().append(
+                writeLine(writer, new StringBuffer().append(
                                 decryptString(stringTable[47])).append(
-                                    frmset).append(
+                                    base).append(
                                         decryptString(stringTable[24]))
                                             .append(nextPage).append(
                                                 decryptString(stringTable[42]))
                                                     .toString());
 
-                writeLine(ht, new StringBuffer().append(
+                writeLine(writer, new StringBuffer().append(
                                 decryptString(stringTable[34])).append(
-                                    frmset).append(
+                                    base).append(
                                         decryptString(stringTable[24]))
                                             .append(j).append(
                                                 decryptString(stringTable[26]))
                                                     .toString());
 
-                writeLine(ht, decryptString(stringTable[22]));
-                ht.flush();
-                ht.close();
+                writeLine(writer, decryptString(stringTable[22]));
+                writer.flush();
+                writer.close();
 
                 // Render the page image
                 BufferedImage img =
@@ -975,7 +975,7 @@ public class PrintableComponent extends JComponent {
                 saveAsJpeg(img,
                     new StringBuffer().append(
                         dir).append(
-                            frmset).append(
+                            base).append(
                                 decryptString(stringTable[24]))
                                     .append(j).append(
                                         decryptString(stringTable[28]))
@@ -985,8 +985,8 @@ public class PrintableComponent extends JComponent {
             ex.printStackTrace();
         } finally {
             try {
-                if (ht != null) {
-                    ht.close();
+                if (writer != null) {
+                    writer.close();
                 }
             } catch(IOException ex) {
             }

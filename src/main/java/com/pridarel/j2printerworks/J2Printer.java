@@ -790,11 +790,11 @@ public class J2Printer extends JComponent {
                 writeLine(writer, decipher(strings[18]) + page);
                 writeLine(writer, decipher(strings[17]));
                 // following page, wrapping around to the first
-                int pagex = page + 1;
-                if (pagex > pages) {
-                    pagex = 1;
+                int nextPage = page + 1;
+                if (nextPage > pages) {
+                    nextPage = 1;
                 }
-                writeLine(writer, decipher(strings[27]) + base + decipher(strings[19]) + pagex + 
+                writeLine(writer, decipher(strings[27]) + base + decipher(strings[19]) + nextPage + 
                           decipher(strings[22]));
                 writeLine(writer, decipher(strings[12]) + base + decipher(strings[19]) + page + 
                           decipher(strings[29]));
